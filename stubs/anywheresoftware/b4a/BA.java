@@ -41,7 +41,7 @@ public class BA {
     public HashMap<String, Method> htSubs;
     public final String className;
     /** The class instance whose subs this BA raises; null for modules (static subs). */
-    private final Object eventsTarget;
+    public final Object eventsTarget;
     private Exception lastException;
     private static final HashMap<String, ArrayList<Runnable>> delayedCalls = new HashMap<>();
     private boolean activityPaused = true;
