@@ -1,0 +1,30 @@
+// Stand-in for the Font Awesome B4A library (not served anywhere): Font Awesome 4 glyphs of the icon names the app uses.
+package njdude.fontawesome.lib;
+
+import anywheresoftware.b4a.BA;
+
+import java.util.HashMap;
+
+public class fontawesome {
+    private static final HashMap<String, String> GLYPHS = new HashMap<>();
+
+    static {
+        GLYPHS.put("fa-check", "\uf00c");
+        GLYPHS.put("fa-times", "\uf00d");
+        GLYPHS.put("fa-play", "\uf04b");
+        GLYPHS.put("fa-pause", "\uf04c");
+        GLYPHS.put("fa-check-circle", "\uf058");
+        GLYPHS.put("fa-exclamation-triangle", "\uf071");
+    }
+
+    /** Nothing to set up: the glyph table is shared and fixed. */
+    public String _initialize(BA ba) {
+        return "";
+    }
+
+    /** The glyph (a one-character string) of the icon name, or "" for a name it does not know. */
+    public String _getfontawesomeiconbyname(String name) {
+        String glyph = GLYPHS.get(name);
+        return glyph == null ? "" : glyph;
+    }
+}
