@@ -1,7 +1,8 @@
 // Stand-in for the B4A runtime (not served anywhere): loads a layout, assets/<name>.bal, in the
 // plain text format that README.md describes. Each view is created with its type and designer
-// position (dip), added to its parent, named for its events and bound to the module's field
-// _<name>; then the layout's designer script LS_<name>.LS_general positions the views.
+// position (dip), added to its parent, named for its events (and in its content description) and
+// bound to the module's field _<name>; then the layout's designer script LS_<name>.LS_general
+// positions the views.
 package anywheresoftware.b4a.keywords;
 
 import android.graphics.Color;
@@ -23,6 +24,7 @@ import anywheresoftware.b4a.objects.PanelWrapper;
 import anywheresoftware.b4a.objects.ProgressBarWrapper;
 import anywheresoftware.b4a.objects.ScrollViewWrapper;
 import anywheresoftware.b4a.objects.SpinnerWrapper;
+import anywheresoftware.b4a.objects.TextViewWrapper;
 import anywheresoftware.b4a.objects.ViewWrapper;
 import anywheresoftware.b4a.objects.WebViewWrapper;
 import anywheresoftware.b4a.objects.collections.Map;
@@ -65,6 +67,11 @@ public class LayoutBuilder {
         }
     }
 
+    /** What a designer script sets TextSize through: the wrappers of text views. */
+    public interface DesignerTextSizeMethod {
+        void setTextSize(float size);
+    }
+
     public static void setScaleRate(double rate) {
         scaleRate = rate;
     }
@@ -88,6 +95,7 @@ public class LayoutBuilder {
     }
 
     /** Loads the layout into parent, binds its views to the module of ba and runs its script. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
     public static void loadLayout(String name, BA ba, ViewGroup parent) throws Exception {
         name = name.toLowerCase(BA.cul);
         density = ba.context.getResources().getDisplayMetrics().density;
@@ -107,7 +115,8 @@ public class LayoutBuilder {
             }
             BALayout.LayoutParams lp = new BALayout.LayoutParams(dip(line[3]), dip(line[4]), dip(line[5]), dip(line[6]));
             View view = create(line[1], viewName, ba, into, lp, props);
-            ConcreteViewWrapper vw = new ConcreteViewWrapper();
+            view.setContentDescription(viewName);
+            ViewWrapper vw = view instanceof TextView ? new TextViewWrapper<TextView>() : new ConcreteViewWrapper();
             vw.setObject(view);
             views.put(viewName, new ViewWrapperAndAnchor(vw));
             if (view instanceof ViewGroup) {
@@ -202,9 +211,9 @@ public class LayoutBuilder {
         label.innerInitialize(ba, "", false);
         apply(label.getObject(), props);
         Map map = new Map();
-        map.Initialize();
+        map.setObject(new Map.MyMap());
         for (java.util.Map.Entry<String, String> e : props.entrySet()) {
-            map.Put(e.getKey(), e.getKey().toLowerCase(BA.cul).endsWith("color") ? (Object) parseColor(e.getValue()) : e.getValue());
+            map.getObject().put(e.getKey(), e.getKey().toLowerCase(BA.cul).endsWith("color") ? (Object) parseColor(e.getValue()) : e.getValue());
         }
         Object custom = Class.forName(type).getDeclaredConstructor().newInstance();
         if (custom instanceof Common.DesignerCustomView) {

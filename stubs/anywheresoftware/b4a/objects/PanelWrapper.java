@@ -30,8 +30,8 @@ public class PanelWrapper extends ViewWrapper<ViewGroup> {
     }
 
     /** Loads assets/<name>.bal into this panel (see LayoutBuilder). */
-    public LayoutBuilder.LayoutValuesAndMap LoadLayout(String layoutFile, BA ba) throws Exception {
-        return LayoutBuilder.loadLayout(layoutFile, ba, getObject());
+    public void LoadLayout(String layoutFile, BA ba) throws Exception {
+        LayoutBuilder.loadLayout(layoutFile, ba, getObject());
     }
 
     public ConcreteViewWrapper GetView(int index) {

@@ -3,12 +3,9 @@
 package anywheresoftware.b4a.objects;
 
 import android.app.Notification;
-import android.app.NotificationChannel;
-import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Build;
 import android.os.Parcelable;
 
 import anywheresoftware.b4a.BA;
@@ -24,10 +21,6 @@ public class ServiceHelper {
     }
 
     public static void init() {
-        NotificationManager nm = (NotificationManager) BA.applicationContext.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26 && nm.getNotificationChannel("default") == null) {
-            nm.createNotificationChannel(new NotificationChannel("default", "Default", NotificationManager.IMPORTANCE_LOW));
-        }
     }
 
     public void StartForeground(int id, Notification notification) {
@@ -47,8 +40,6 @@ public class ServiceHelper {
     }
 
     public static class StarterHelper {
-        private static Runnable waitForLayout;
-
         public static boolean startFromActivity(Object activity, BA processBA, Runnable waitForLayout, boolean b) {
             return true;
         }
@@ -63,12 +54,10 @@ public class ServiceHelper {
         }
 
         public static void addWaitForLayout(Runnable r) {
-            waitForLayout = r;
             BA.handler.post(r);
         }
 
         public static void removeWaitForLayout() {
-            waitForLayout = null;
         }
 
         /**

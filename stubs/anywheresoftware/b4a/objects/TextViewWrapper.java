@@ -5,7 +5,9 @@ import android.graphics.Typeface;
 import android.util.TypedValue;
 import android.widget.TextView;
 
-public class TextViewWrapper<T extends TextView> extends ViewWrapper<T> {
+import anywheresoftware.b4a.keywords.LayoutBuilder;
+
+public class TextViewWrapper<T extends TextView> extends ViewWrapper<T> implements LayoutBuilder.DesignerTextSizeMethod {
     public String getText() {
         return getObject().getText().toString();
     }
@@ -22,11 +24,12 @@ public class TextViewWrapper<T extends TextView> extends ViewWrapper<T> {
         getObject().setTextColor(color);
     }
 
-    /** In scaled points, as B4A gives it. */
+    /** In scaled points. */
     public float getTextSize() {
         return getObject().getTextSize() / getObject().getResources().getDisplayMetrics().scaledDensity;
     }
 
+    @Override
     public void setTextSize(float size) {
         getObject().setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
     }

@@ -7,6 +7,7 @@ public class Colors {
     public static final int Black = Color.BLACK;
     public static final int Blue = Color.BLUE;
     public static final int Gray = Color.GRAY;
+    public static final int White = Color.WHITE;
 
     /** An opaque colour from its red, green and blue parts (0-255 each). */
     public static int RGB(int r, int g, int b) {

@@ -425,9 +425,9 @@ public class extra {
         _app_folder = "vowave/temp";
         _firsttime = false;
         _shortlink = "https://short.example/";
-        _fulllink = "https://www.musicapp.example/";
-        _api = "https://www.musicapp.example/api/v1/";
-        _apinew="https://www.musicapp.example/api/v1/app/";
+        _fulllink = System.getProperty("vowave.server", "https://www.musicapp.example/");
+        _api = _fulllink + "api/v1/";
+        _apinew = _fulllink + "api/v1/app/";
         _social_links=_fulllink+"social/redirect/";
         _fromnet=false;
         _notification_data="";

@@ -1,0 +1,85 @@
+package com.brimetia.vowave;
+
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.time.Duration;
+
+import api.ApiServer;
+
+/**
+ * The start command (README): starts the API stand-in on a free loopback port, points the app at
+ * it and launches main as the launcher does; then plays the user's actions from -Dvowave.script
+ * (";"-separated: tap NAME, longtap NAME, type NAME TEXT, back, wait SECONDS, shot) and writes a
+ * PNG of each screen that shows to target/screens/. Not a test: the normal test run leaves it out.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+    private Host host;
+    private int shots;
+
+    @Test
+    public void start() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            host = new Host(server.baseUrl());
+            host.launch(main.class);
+            shot();
+            String script = System.getProperty("vowave.script", "");
+            for (String action : script.split(";")) {
+                action = action.trim();
+                if (!action.isEmpty()) {
+                    run(action.split(" ", 3));
+                }
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
+    private void run(String[] a) throws Exception {
+        System.out.println("action: " + String.join(" ", a));
+        Object before = host.current();
+        switch (a[0]) {
+            case "tap":
+                host.tap(a[1]);
+                break;
+            case "longtap":
+                host.view(a[1]).performLongClick();
+                host.settle();
+                break;
+            case "type":
+                ((TextView) host.view(a[1])).setText(a.length > 2 ? a[2] : "");
+                host.settle();
+                break;
+            case "back":
+                host.back();
+                break;
+            case "wait":
+                host.advance(Duration.ofMillis((long) (Double.parseDouble(a[1]) * 1000)));
+                host.settle();
+                break;
+            case "shot":
+                shot();
+                return;
+            default:
+                throw new IllegalArgumentException("unknown action " + a[0]);
+        }
+        if (host.current() != before) {
+            shot();
+        }
+    }
+
+    private void shot() throws Exception {
+        shots++;
+        String name = host.current().getClass().getSimpleName();
+        String file = String.format("target/screens/%02d-%s.png", shots, name);
+        host.screenshot(file);
+        System.out.println("screen " + shots + ": " + name + " -> " + file);
+    }
+}
