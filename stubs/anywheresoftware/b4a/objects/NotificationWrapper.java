@@ -100,4 +100,8 @@ public class NotificationWrapper extends AbsObjectWrapper<Notification> {
         }
         return super.getObject();
     }
+
+    public void Notify(int id) {
+        ((NotificationManager) BA.applicationContext.getSystemService(Context.NOTIFICATION_SERVICE)).notify(id, getObject());
+    }
 }
