@@ -68,6 +68,7 @@ public class Host {
         } else {
             System.clearProperty("vowave.server");
         }
+        anywheresoftware.b4a.BA.applicationContext = app();
         Field delayed = anywheresoftware.b4a.BA.class.getDeclaredField("delayedCalls");
         delayed.setAccessible(true);
         ((java.util.Map<?, ?>) delayed.get(null)).clear();
@@ -87,10 +88,11 @@ public class Host {
         }
     }
 
-    public <T extends Activity> T launch(Class<T> cls) {
+    /** Starts the activity as the launcher does; returns the activity shown once it settles. */
+    public Activity launch(Class<? extends Activity> cls) {
         start(new Intent(RuntimeEnvironment.getApplication(), cls));
         settle();
-        return cls.cast(current());
+        return current();
     }
 
     public Activity current() {
