@@ -52,6 +52,7 @@ public class LayoutBuilder {
         TYPES.put("radiobutton", CompoundButtonWrapper.RadioButtonWrapper.class);
         TYPES.put("progressbar", ProgressBarWrapper.class);
         TYPES.put("webview", WebViewWrapper.class);
+        TYPES.put("listview", anywheresoftware.b4a.objects.ListViewWrapper.class);
     }
 
     private static double scaleRate;

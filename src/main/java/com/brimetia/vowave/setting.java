@@ -15,6 +15,8 @@ import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.Msgbox;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.ActivityWrapper;
+import anywheresoftware.b4a.objects.ListViewWrapper;
+import anywheresoftware.b4a.objects.ScrollViewWrapper;
 import anywheresoftware.b4a.objects.ServiceHelper;
 import anywheresoftware.b4a.objects.ViewWrapper;
 
@@ -22,7 +24,8 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 /**
- * TODO
+ * The settings screen: a menu list whose entries show their pages (edit profile, social links),
+ * each a scroll view below the header; the back button goes from a page to the menu, then closes.
  */
 public class setting extends Activity implements B4AActivity {
     static boolean afterFirstLayout;
@@ -33,7 +36,9 @@ public class setting extends Activity implements B4AActivity {
     public static BA processBA;
     static boolean isFirst = true;
     private static boolean processGlobalsRun = false;
-
+    public ListViewWrapper _setting_menu_main_listview = null;
+    public ScrollViewWrapper _setting_editprofile_scrollview = null;
+    public ScrollViewWrapper _setting_social_scrollview = null;
     ActivityWrapper _activity;
     BA activityBA;
     BALayout layout;
@@ -322,6 +327,15 @@ public class setting extends Activity implements B4AActivity {
     }
 
     public static String _activity_create(boolean _firsttime) throws Exception {
+        mostCurrent._activity.LoadLayout("setting", mostCurrent.activityBA);
+        mostCurrent._setting_editprofile_scrollview.getPanel().LoadLayout("setting_editprofile", mostCurrent.activityBA);
+        // The form's last row (about me) ends at 370dip
+        mostCurrent._setting_editprofile_scrollview.getPanel().setHeight(Common.DipToCurrent(390));
+        mostCurrent._setting_social_scrollview.getPanel().LoadLayout("setting_social_links", mostCurrent.activityBA);
+        // The form's last row ends at 310dip
+        mostCurrent._setting_social_scrollview.getPanel().setHeight(Common.DipToCurrent(330));
+        mostCurrent._setting_menu_main_listview.AddSingleLine(BA.ObjectToCharSequence("Edit profile"));
+        mostCurrent._setting_menu_main_listview.AddSingleLine(BA.ObjectToCharSequence("Social links"));
         return "";
     }
 
@@ -334,10 +348,38 @@ public class setting extends Activity implements B4AActivity {
     }
 
     public static String _globals() throws Exception {
+        mostCurrent._setting_menu_main_listview = new ListViewWrapper();
+        mostCurrent._setting_editprofile_scrollview = new ScrollViewWrapper();
+        mostCurrent._setting_social_scrollview = new ScrollViewWrapper();
         return "";
     }
 
     public static String _process_globals() throws Exception {
+        return "";
+    }
+
+    public static String _setting_backbtn_click() throws Exception {
+        // From a page back to the menu; from the menu the screen closes
+        if (mostCurrent._setting_menu_main_listview.getVisible()) {
+            mostCurrent._activity.Finish();
+        } else {
+            mostCurrent._setting_editprofile_scrollview.setVisible(false);
+            mostCurrent._setting_social_scrollview.setVisible(false);
+            mostCurrent._setting_menu_main_listview.setVisible(true);
+        }
+        return "";
+    }
+
+    public static String _setting_menu_main_listview_itemclick(int _position, Object _value) throws Exception {
+        mostCurrent._setting_menu_main_listview.setVisible(false);
+        switch (BA.switchObjectToInt(_value, "Edit profile", "Social links")) {
+            case 0:
+                mostCurrent._setting_editprofile_scrollview.setVisible(true);
+                break;
+            case 1:
+                mostCurrent._setting_social_scrollview.setVisible(true);
+                break;
+        }
         return "";
     }
 
