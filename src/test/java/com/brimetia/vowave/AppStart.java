@@ -14,18 +14,19 @@ import api.ApiServer;
 /**
  * The start command (README): starts the API stand-in on a free loopback port, points the app at
  * it and launches main as the launcher does; then plays the user's actions from -Dvowave.script
- * (";"-separated: tap NAME, longtap NAME, type NAME TEXT, back, wait SECONDS, shot) and writes a
- * PNG of each screen that shows to target/screens/. Not a test: the normal test run leaves it out.
+ * (";"-separated: tap NAME, longtap NAME, type NAME TEXT, back, wait SECONDS, shot, push K=V,...)
+ * and writes a PNG of each screen that shows to target/screens/. Not a test: the normal test run leaves it out.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
     private Host host;
+    private ApiServer server;
     private int shots;
 
     @Test
     public void start() throws Exception {
-        ApiServer server = ApiServer.start(0);
+        server = ApiServer.start(0);
         try {
             host = new Host(server.baseUrl());
             host.launch(main.class);
@@ -67,11 +68,39 @@ public class AppStart {
             case "shot":
                 shot();
                 return;
+            case "push":
+                push(a.length > 1 ? a[1] + (a.length > 2 ? " " + a[2] : "") : "");
+                break;
             default:
                 throw new IllegalArgumentException("unknown action " + a[0]);
         }
         if (host.current() != before) {
             shot();
+        }
+    }
+
+    // push key=value,...: a push as the push service delivers it ({server} is the stand-in's address);
+    // prints each notification shown and writes its large icon to target/screens/.
+    private void push(String data) throws Exception {
+        java.util.Map<String, String> m = new java.util.LinkedHashMap<>();
+        for (String kv : data.split(",")) {
+            String[] p = kv.split("=", 2);
+            m.put(p[0].trim(), p.length > 1 ? p[1].replace("{server}", server.baseUrl()) : "");
+        }
+        host.push(m);
+        host.until(() -> index._appisopen == 1);
+        for (android.app.Notification n : org.robolectric.Shadows.shadowOf((android.app.NotificationManager)
+                Host.app().getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+            String file = String.format("target/screens/%02d-notification-icon.png", ++shots);
+            System.out.println("notification: " + n.extras.getCharSequence("android.title") + " | "
+                    + n.extras.getCharSequence("android.text") + (n.getLargeIcon() == null ? "" : " -> " + file));
+            if (n.getLargeIcon() == null) {
+                continue;
+            }
+            android.graphics.Bitmap icon = ((android.graphics.drawable.BitmapDrawable) n.getLargeIcon().loadDrawable(Host.app())).getBitmap();
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+                icon.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            }
         }
     }
 

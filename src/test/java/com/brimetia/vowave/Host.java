@@ -260,6 +260,15 @@ public class Host {
         settle();
     }
 
+    /** Delivers a push as the push service does: a broadcast to the app's receiver, its data as extras. */
+    public void push(java.util.Map<String, String> data) {
+        Intent in = new Intent(anywheresoftware.b4a.objects.FirebaseNotificationsService.ACTION_RECEIVE)
+                .addCategory(app().getPackageName()).setClassName(app(), firebasemessaging.firebasemessaging_BR.class.getName());
+        data.forEach(in::putExtra);
+        app().sendBroadcast(in);
+        settle();
+    }
+
     /** Draws the current window into a PNG file. */
     public void screenshot(String file) throws Exception {
         View root = current().getWindow().getDecorView();
