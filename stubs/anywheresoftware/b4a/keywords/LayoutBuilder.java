@@ -102,6 +102,7 @@ public class LayoutBuilder {
         int[] size = sizeOf(parent, ba);
         LinkedHashMap<String, ViewWrapperAndAnchor> views = new LinkedHashMap<>();
         HashMap<String, ViewGroup> groups = new HashMap<>();
+        ArrayList<android.widget.CompoundButton> checked = new ArrayList<>();
         for (String[] line : read(name)) {
             String viewName = line[0].toLowerCase(BA.cul);
             ViewGroup into = line[2].equals("-") ? parent : groups.get(line[2].toLowerCase(BA.cul));
@@ -124,6 +125,13 @@ public class LayoutBuilder {
                         ? (ViewGroup) ((ViewGroup) view).getChildAt(0) : (ViewGroup) view);
             }
             bind(ba, viewName, view);
+            if (Boolean.parseBoolean(props.get("checked"))) {
+                checked.add((android.widget.CompoundButton) view);
+            }
+        }
+        // Checked once every view is bound, so a CheckedChange sub finds the layout's views.
+        for (android.widget.CompoundButton b : checked) {
+            b.setChecked(true);
         }
         layoutWidth = size[0];
         layoutHeight = size[1];

@@ -42,9 +42,9 @@ public class CompoundButtonWrapper<T extends CompoundButton> extends TextViewWra
             super(ba.context);
         }
 
+        // The others are unchecked first, so the CheckedChange of the one checked comes last.
         @Override
         public void setChecked(boolean checked) {
-            super.setChecked(checked);
             if (checked && getParent() instanceof android.view.ViewGroup) {
                 android.view.ViewGroup g = (android.view.ViewGroup) getParent();
                 for (int i = 0; i < g.getChildCount(); i++) {
@@ -53,6 +53,7 @@ public class CompoundButtonWrapper<T extends CompoundButton> extends TextViewWra
                     }
                 }
             }
+            super.setChecked(checked);
         }
     }
 }

@@ -668,7 +668,7 @@ public void resume(BA ba, Object[] result) throws Exception{
                     case 3:
                         state = 4;
                         _msgbox = Common.Msgbox2Async(BA.ObjectToCharSequence(""),
-                                BA.ObjectToCharSequence("Please update TUNEBOX in order to use the application."),
+                                BA.ObjectToCharSequence("Please update VOWAVE in order to use the application."),
                                 "", "", "Update",
                                 (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
                                 (Bitmap) Common.Null), processBA, false);
@@ -750,7 +750,7 @@ public void resume(BA ba, Object[] result) throws Exception{
                         continue;
                     case 15:
                         state = 20;
-                        if (!File.Exists(File.getDirInternalCache(), "image/" + extra._promote_music_cover)) {
+                        if (!File.Exists(File.getDirInternalCache(), "image/" + extra._user_id + extra._user_id + extra._promote_music_cover.substring(extra._promote_music_cover.lastIndexOf("/") + 1))) {
                             state = 17;
                             continue;
                         }
@@ -764,7 +764,7 @@ public void resume(BA ba, Object[] result) throws Exception{
                     case 19:
                         state = 20;
                         mostCurrent._extra_promote_cover_music.setBitmap(Common.LoadBitmap(File.getDirInternalCache(),
-                                "image/" + extra._promote_music_cover).getObject());
+                                "image/" + extra._user_id + extra._user_id + extra._promote_music_cover.substring(extra._promote_music_cover.lastIndexOf("/") + 1)).getObject());
                         continue;
                     case 20:
                         state = 57;
@@ -778,7 +778,7 @@ public void resume(BA ba, Object[] result) throws Exception{
                         continue;
                     case 23:
                         state = 28;
-                        if (!File.Exists(File.getDirInternalCache(), "image/" + extra._promote_music_cover)) {
+                        if (!File.Exists(File.getDirInternalCache(), "image/" + extra._user_id + extra._user_id + extra._promote_music_cover.substring(extra._promote_music_cover.lastIndexOf("/") + 1))) {
                             state = 25;
                             continue;
                         }
@@ -792,7 +792,7 @@ public void resume(BA ba, Object[] result) throws Exception{
                     case 27:
                         state = 28;
                         mostCurrent._extra_promote_cover_music.setBitmap(Common.LoadBitmap(File.getDirInternalCache(),
-                                "image/" + extra._promote_music_cover).getObject());
+                                "image/" + extra._user_id + extra._user_id + extra._promote_music_cover.substring(extra._promote_music_cover.lastIndexOf("/") + 1)).getObject());
                         continue;
                     case 28:
                         state = 57;

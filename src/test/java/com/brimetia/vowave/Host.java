@@ -40,6 +40,8 @@ public class Host {
             "httputils2service", "httpjob", "cropview", "exoplayerextra", "nb6"};
     final ArrayList<ActivityController<? extends Activity>> stack = new ArrayList<>();
     final HashMap<String, ServiceController<? extends Service>> services = new HashMap<>();
+    /** Intents started for no activity of the app (a web page for the browser), in order. */
+    final ArrayList<Intent> outside = new ArrayList<>();
 
     /** A fresh process: the modules' statics back to their start, the server address set. */
     public Host(String server) throws Exception {
@@ -133,6 +135,8 @@ public class Host {
             busy = true;
             if (next.getComponent() != null) {
                 start(next);
+            } else {
+                outside.add(next);
             }
         }
         while ((next = app.getNextStartedService()) != null) {
@@ -183,6 +187,15 @@ public class Host {
         } catch (ClassNotFoundException e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /** The user leaves the current screen (for another app, e.g. the browser) and comes back to it. */
+    public void leaveAndReturn() {
+        ActivityController<? extends Activity> c = stack.get(stack.size() - 1);
+        c.pause().stop();
+        settle();
+        c.restart().resume();
+        settle();
     }
 
     /** Lets the app run for a while of the clock, in small steps. */
