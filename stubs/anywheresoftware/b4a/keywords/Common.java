@@ -54,6 +54,11 @@ public class Common {
         BA.LogInfo(message);
     }
 
+    /** The object that raised the event being handled. */
+    public static Object Sender(BA ba) {
+        return BA.senderHolder.get();
+    }
+
     public static Exception LastException(BA ba) {
         return ba.getLastException();
     }
@@ -199,7 +204,14 @@ public class Common {
         BA.applicationContext.stopService(serviceIntent(service));
     }
 
+    // service: a service module (its class or instance), an Intent or IntentWrapper.
     private static Intent serviceIntent(Object service) {
+        if (service instanceof IntentWrapper) {
+            return ((IntentWrapper) service).getObject();
+        }
+        if (service instanceof Intent) {
+            return (Intent) service;
+        }
         if (service instanceof Service) {
             service = service.getClass();
         }

@@ -17,6 +17,11 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
     public static int lastId;
     public void Initialize(BA ba, String eventName) {
         innerInitialize(ba, eventName.toLowerCase(BA.cul), false);
+        if (eventName.length() > 0) {
+            // A view made in code is named after its event, as a layout's view after its name (the
+            // host finds views by these names).
+            getObject().setContentDescription(eventName.toLowerCase(BA.cul));
+        }
     }
 
     /**

@@ -76,6 +76,25 @@ public class File {
         return new String(bytes.toByteArray(), StandardCharsets.UTF_8);
     }
 
+    /** The names of the files in the folder, sorted; an empty list when the folder is missing. */
+    public static anywheresoftware.b4a.objects.collections.List ListFiles(String dir) {
+        anywheresoftware.b4a.objects.collections.List l = new anywheresoftware.b4a.objects.collections.List();
+        l.Initialize();
+        String[] names = new java.io.File(dir).list();
+        if (names != null) {
+            java.util.Arrays.sort(names);
+            for (String n : names) {
+                l.Add(n);
+            }
+        }
+        return l;
+    }
+
+    /** Deletes the file; false when there was none to delete. */
+    public static boolean Delete(String dir, String fileName) {
+        return new java.io.File(dir, fileName).delete();
+    }
+
     /** Copies everything from in to out, then closes in; out stays open for its owner to close. */
     public static void Copy2(InputStream in, OutputStream out) throws IOException {
         try {

@@ -14,8 +14,9 @@ import api.ApiServer;
 /**
  * The start command (README): starts the API stand-in on a free loopback port, points the app at
  * it and launches main as the launcher does; then plays the user's actions from -Dvowave.script
- * (";"-separated: tap NAME, longtap NAME, type NAME TEXT, back, wait SECONDS, shot) and writes a
- * PNG of each screen that shows to target/screens/. Not a test: the normal test run leaves it out.
+ * (";"-separated: tap NAME [N] (the N-th view so named), longtap NAME, type NAME TEXT, back,
+ * wait SECONDS, shot) and writes a PNG of each screen that shows to target/screens/. Not a test:
+ * the normal test run leaves it out.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,7 +48,12 @@ public class AppStart {
         Object before = host.current();
         switch (a[0]) {
             case "tap":
-                host.tap(a[1]);
+                if (a.length > 2) {
+                    nth(host.current().getWindow().getDecorView(), a[1], new int[]{Integer.parseInt(a[2])}).performClick();
+                    host.settle();
+                } else {
+                    host.tap(a[1]);
+                }
                 break;
             case "longtap":
                 host.view(a[1]).performLongClick();
@@ -73,6 +79,20 @@ public class AppStart {
         if (host.current() != before) {
             shot();
         }
+    }
+
+    // The n-th view so named, in the order in which Host.view looks.
+    private static android.view.View nth(android.view.View v, String name, int[] n) {
+        if (name.equals(String.valueOf(v.getContentDescription())) && --n[0] == 0) {
+            return v;
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            android.view.View f = nth(((android.view.ViewGroup) v).getChildAt(i), name, n);
+            if (f != null) {
+                return f;
+            }
+        }
+        return null;
     }
 
     private void shot() throws Exception {
