@@ -15,14 +15,7 @@ public class ScrollViewWrapper extends ViewWrapper<ScrollView> {
     public void innerInitialize(BA ba, String eventName, boolean keepOldObject) {
         if (!keepOldObject) {
             ScrollView sv = new ScrollView(ba.context);
-            sv.addView(new BALayout(ba.context) {
-                // The panel is as tall as the code sets it (its height), which is what scrolls.
-                @Override
-                protected void onMeasure(int widthSpec, int heightSpec) {
-                    int h = getLayoutParams().height;
-                    super.onMeasure(widthSpec, h > 0 ? MeasureSpec.makeMeasureSpec(h, MeasureSpec.EXACTLY) : heightSpec);
-                }
-            }, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
+            sv.addView(new BALayout(ba.context), new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
             setObject(sv);
         }
         super.innerInitialize(ba, eventName, true);
