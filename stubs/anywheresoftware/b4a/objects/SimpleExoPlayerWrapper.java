@@ -28,6 +28,10 @@ public class SimpleExoPlayerWrapper {
         player = new Player(this, ba, eventName.toLowerCase(BA.cul) + "_complete");
     }
 
+    public boolean IsInitialized() {
+        return player != null;
+    }
+
     public Object CreateUriSource(String uri) {
         ArrayList<String> source = new ArrayList<>();
         source.add(uri);

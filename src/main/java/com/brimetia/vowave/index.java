@@ -932,6 +932,9 @@ public class index extends Activity implements B4AActivity {
 
     // player_small_close_click also comes from player_play's service_destroy.
     public static String _player_small_close_click() throws Exception {
+        if (player_play._exoplayer.IsInitialized()) {
+            player_play._exoplayer.Pause();
+        }
         Common.StopService(processBA, player_play.getObject());
         mostCurrent._player_small_panel.setVisible(false);
         return "";

@@ -232,6 +232,7 @@ public class IndexTest {
         assertTrue(host.view("player_small_panel").isShown());
         host.tap("player_small_close");
         assertNull(host.service(player_play.class));
+        assertFalse(player_play._exoplayer.player.getPlayWhenReady());
         assertFalse(host.view("player_small_panel").isShown());
     }
 
