@@ -198,6 +198,7 @@ public class LayoutBuilder {
             ViewWrapper vw = (ViewWrapper) cls.getDeclaredConstructor().newInstance();
             vw.innerInitialize(ba, name, false);
             View view = (View) vw.getObject();
+            view.setTag(""); // a designer view's Tag starts empty
             apply(view, props);
             into.addView(view, lp);
             return view;

@@ -1,5 +1,6 @@
 // Stand-in for the AHViewPager library (not served anywhere): a ViewPager over a page container;
-// showing another page raises <eventname>_pagechanged (position).
+// showing another page raises <eventname>_pagechanged (position) from the message queue, so a page
+// set while the activity is being created is reported once it runs.
 package de.amberhome.viewpager;
 
 import android.support.v4.view.ViewPager;
@@ -15,7 +16,7 @@ public class AHViewPager extends ViewWrapper<ViewPager> {
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                ba.raiseEvent(getObject(), event, position);
+                ba.raiseEventFromUI(getObject(), event, position);
             }
         });
         setObject(pager);

@@ -1,4 +1,5 @@
-// Stand-in for the Font Awesome B4A library (not served anywhere): Font Awesome 4 glyphs of the icon names the app uses.
+// Stand-in for the Font Awesome B4A library (not served anywhere): Font Awesome 4 glyphs of the icon names the app uses;
+// check and times are the plain Unicode marks, which the system font draws (no icon font ships here).
 package njdude.fontawesome.lib;
 
 import anywheresoftware.b4a.BA;
@@ -9,8 +10,8 @@ public class fontawesome {
     private static final HashMap<String, String> GLYPHS = new HashMap<>();
 
     static {
-        GLYPHS.put("fa-check", "\uf00c");
-        GLYPHS.put("fa-times", "\uf00d");
+        GLYPHS.put("fa-check", "\u2713");
+        GLYPHS.put("fa-times", "\u2715");
         GLYPHS.put("fa-play", "\uf04b");
         GLYPHS.put("fa-pause", "\uf04c");
         GLYPHS.put("fa-check-circle", "\uf058");
