@@ -1034,7 +1034,7 @@ public class login extends Activity implements B4AActivity {
                         break;
                     case 1:
                         state = 40;
-                        if (mostCurrent._regiser_checkuser_lable.getTag().equals("True")) {
+                        if (mostCurrent._regiser_checkmail_lable.getTag().equals("True")) {
                             state = 3;
                         } else {
                             state = 39;
@@ -1056,7 +1056,7 @@ public class login extends Activity implements B4AActivity {
                         break;
                     case 7:
                         state = 34;
-                        if (mostCurrent._regiser_checkmail_lable.getTag().equals("True")) {
+                        if (mostCurrent._regiser_checkuser_lable.getTag().equals("True")) {
                             state = 9;
                         }
                         break;

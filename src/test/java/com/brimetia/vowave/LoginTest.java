@@ -237,6 +237,7 @@ public class LoginTest {
         typeChecked("register_username", "ana.lee", "regiser_checkuser");
         host.tap("register_btn_register");
         assertEquals("taken mail: nothing sent", 0, requests("register"));
+        assertEquals("Please enter a valid email", text("register_lbl_error").getText().toString());
         // A free address that the server takes for no address at all.
         typeChecked("register_mail", "ana.example.org", "regiser_checkmail");
         type("register_firstname", "");
