@@ -1,5 +1,5 @@
-// Stand-in for the Font Awesome B4A library (not served anywhere): Font Awesome 4 glyphs of the icon names the app uses;
-// check and times are the plain Unicode marks, which the system font draws (no icon font ships here).
+// Stand-in for the Font Awesome B4A library (not served anywhere): the character of each icon name
+// that the app uses, as the plain Unicode mark that the system font draws (no icon font ships here).
 package njdude.fontawesome.lib;
 
 import anywheresoftware.b4a.BA;
@@ -12,10 +12,10 @@ public class fontawesome {
     static {
         GLYPHS.put("fa-check", "\u2713");
         GLYPHS.put("fa-times", "\u2715");
-        GLYPHS.put("fa-play", "\uf04b");
-        GLYPHS.put("fa-pause", "\uf04c");
-        GLYPHS.put("fa-check-circle", "\uf058");
-        GLYPHS.put("fa-exclamation-triangle", "\uf071");
+        GLYPHS.put("fa-play", "\u25b6");
+        GLYPHS.put("fa-pause", "\u2016");
+        GLYPHS.put("fa-check-circle", "\u2714");
+        GLYPHS.put("fa-exclamation-triangle", "\u26a0");
     }
 
     /** Nothing to set up: the glyph table is shared and fixed. */

@@ -206,11 +206,11 @@ public class IndexTest {
 
         host.tap("music_play");
         assertFalse(player_play._player_details_controller._playing());
-        assertEquals("\uf04b", text("music_play"));
-        assertEquals("\uf04b", text("player_mode_small"));
+        assertEquals("\u25b6", text("music_play"));
+        assertEquals("\u25b6", text("player_mode_small"));
         host.tap("music_play");
         assertTrue(player_play._player_details_controller._playing());
-        assertEquals("\uf04c", text("music_play"));
+        assertEquals("\u2016", text("music_play"));
 
         host.tap("music_forward");
         host.until(() -> text("music_title").equals("Morning Light"));
@@ -223,9 +223,9 @@ public class IndexTest {
 
         // phdetect: a call pauses (p11), the idle line plays again (p22).
         Common.CallSubNew(null, index.class, "p11");
-        assertEquals("\uf04b", text("player_mode_small"));
+        assertEquals("\u25b6", text("player_mode_small"));
         Common.CallSubNew(null, index.class, "p22");
-        assertEquals("\uf04c", text("music_play"));
+        assertEquals("\u2016", text("music_play"));
 
         host.tap("musix_exit");
         assertFalse(host.view("lmusic_panel").isShown());

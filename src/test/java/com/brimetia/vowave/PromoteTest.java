@@ -184,7 +184,7 @@ public class PromoteTest {
         host.leaveAndReturn();
         host.until(() -> host.view("promote_checkbg").isShown());
         assertTrue(text("promote_check_text").startsWith("Sorry to say, but it seems there was a problem"));
-        assertEquals("\uf071", text("promote_check_icon"));
+        assertEquals("\u26a0", text("promote_check_icon"));
         assertEquals(Color.rgb(204, 0, 0), ((TextView) host.view("promote_check_icon")).getCurrentTextColor());
         host.tap("promote_backbtn");
         assertFalse(host.view("promote_checkbg").isShown());
