@@ -16,7 +16,8 @@ import api.ApiServer;
  * it and launches main as the launcher does; then plays the user's actions from -Dvowave.script
  * (";"-separated: tap NAME [N] (the N-th view so named), longtap NAME, type NAME TEXT, back,
  * wait SECONDS, shot, push K=V,...) and writes a PNG of each screen that shows to target/screens/.
- * Not a test: the normal test run leaves it out.
+ * In a typed text, {code} is the last verification code that the stand-in logged in place of an SMS,
+ * as the user would read it. Not a test: the normal test run leaves it out.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -24,9 +25,18 @@ public class AppStart {
     private Host host;
     private ApiServer server;
     private int shots;
+    private final java.io.ByteArrayOutputStream log = new java.io.ByteArrayOutputStream();
 
     @Test
     public void start() throws Exception {
+        java.io.PrintStream out = System.out;
+        System.setOut(new java.io.PrintStream(new java.io.OutputStream() {
+            @Override
+            public void write(int b) {
+                out.write(b);
+                log.write(b);
+            }
+        }, true));
         server = ApiServer.start(0);
         try {
             host = new Host(server.baseUrl());
@@ -61,7 +71,7 @@ public class AppStart {
                 host.settle();
                 break;
             case "type":
-                ((TextView) host.view(a[1])).setText(a.length > 2 ? a[2] : "");
+                ((TextView) host.view(a[1])).setText(a.length > 2 ? a[2].replace("{code}", lastCode()) : "");
                 host.settle();
                 break;
             case "back":
@@ -122,6 +132,12 @@ public class AppStart {
             }
         }
         return null;
+    }
+
+    private String lastCode() {
+        String text = log.toString();
+        int i = text.lastIndexOf("verification code for ");
+        return i < 0 ? "" : text.substring(text.indexOf(": ", i) + 2, text.indexOf(": ", i) + 7);
     }
 
     private void shot() throws Exception {
