@@ -646,8 +646,8 @@ public class index extends Activity implements B4AActivity {
         String _name = "";
         int _y = mostCurrent._download_search_lblbg.getTop();
         for (int _i = mostCurrent._download_panel.getNumberOfViews() - 1; _i >= 0; _i--) {
-            // The rows are the views with a tag: their file's name.
-            if (mostCurrent._download_panel.GetView(_i).getTag() != null) {
+            // The rows are the views tagged with their file's name (a layout's views have an empty tag).
+            if (!"".equals(mostCurrent._download_panel.GetView(_i).getTag())) {
                 mostCurrent._download_panel.RemoveViewAt(_i);
             }
         }
