@@ -264,8 +264,13 @@ public class Host {
         return null;
     }
 
+    /** Taps the view as a user does: only a view that shows can be tapped. */
     public void tap(String name) {
-        view(name).performClick();
+        View v = view(name);
+        if (!v.isShown()) {
+            throw new AssertionError(name + " does not show");
+        }
+        v.performClick();
         settle();
     }
 
