@@ -57,10 +57,10 @@ profile_add_panl Panel profile_panel 260 320 50 50 color=#FFE91E63
 profile_add_lable Label profile_add_panl 0 0 50 50 text=+ textColor=#FFFFFFFF textSize=26 gravity=center
 profile_follow_progress Panel profile_add_panl 0 0 50 50 visible=false
 # Large players
-lvideo_panel Panel - 0 55 320 375 visible=false
-lvideo_panelbg Panel lvideo_panel 0 0 320 55
+lvideo_panel Panel - 0 55 320 375 color=#FF101018 visible=false
+lvideo_panelbg Panel lvideo_panel 0 0 320 55 color=#FF101018
 lvideo_scrollview ScrollView lvideo_panel 0 0 320 375
-svideo_panel Panel - 203 361 112 64 visible=false
+svideo_panel Panel - 203 361 112 64 color=#FF000000 visible=false
 lmusic_panel Panel - 0 55 320 375 color=#FF101018 visible=false
 lmusic_panelbg Panel lmusic_panel 0 0 320 55 color=#FF101018
 lmusic_scrollview ScrollView lmusic_panel 0 0 320 375

@@ -69,6 +69,15 @@ public class index extends Activity implements B4AActivity {
     public Label _profile_username = null;
     public PanelWrapper _lmusic_panel = null;
     public ScrollViewWrapper _lmusic_scrollview = null;
+    public PanelWrapper _lvideo_panel = null;
+    public ScrollViewWrapper _lvideo_scrollview = null;
+    public PanelWrapper _svideo_panel = null;
+    public PanelWrapper _vplayer_v = null;
+    public ImageView _vplayer_view = null;
+    public ImageView _vplayer_v_small = null;
+    public Label _vplayer_title = null;
+    public Label _vplayer_subtitle = null;
+    public PanelWrapper _vplayer_related = null;
     public PanelWrapper _appblackbg = null;
     public PanelWrapper _menu_fast_bg = null;
     public PanelWrapper _player_small_panel = null;
@@ -428,6 +437,10 @@ public class index extends Activity implements B4AActivity {
                 _musix_exit_click();
                 return true;
             }
+            if (mostCurrent._lvideo_panel.getVisible()) {
+                _video_exit();
+                return true;
+            }
         }
         return false;
     }
@@ -590,12 +603,27 @@ public class index extends Activity implements B4AActivity {
 
     // A tap on a sound post plays it: extra's music fields from the post, servicerelated.txt from
     // the list's sound posts (player_play's next and previous), player_play and the small player.
+    // A tap on a video post shows it: extra's video fields from the post, the video's page.
     public static String _explore_music_bg_click() throws Exception {
         View _v = (View) Common.Sender(mostCurrent.activityBA);
         Map _post = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) _v.getTag());
         Map _user = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) _post.Get("user"));
         Map _m = null;
         String _json = "";
+        if (BA.ObjectToString(_post.Get("type")).equals("video")) {
+            extra._video_id = BA.ObjectToString(_post.Get("id"));
+            extra._video_title = BA.ObjectToString(_post.Get("title"));
+            extra._video_subtitle = BA.ObjectToString(_user.Get("name"));
+            extra._video_cover = BA.ObjectToString(_post.Get("image"));
+            extra._video_url = BA.ObjectToString(_post.Get("file_url"));
+            extra._video_slug = BA.ObjectToString(_post.Get("slug"));
+            extra._video_username = BA.ObjectToString(_user.Get("username"));
+            extra._video_userid = BA.ObjectToString(_user.Get("id"));
+            extra._video_section = "explore";
+            extra._video_id_playing = extra._video_id;
+            extra._video_section_playing = "explore-video";
+            return _video_show();
+        }
         if (!BA.ObjectToString(_post.Get("type")).equals("sound")) {
             return "";
         }
@@ -647,7 +675,7 @@ public class index extends Activity implements B4AActivity {
         int _y = mostCurrent._download_search_lblbg.getTop();
         for (int _i = mostCurrent._download_panel.getNumberOfViews() - 1; _i >= 0; _i--) {
             // The rows are the views with a tag: their file's name.
-            if (mostCurrent._download_panel.GetView(_i).getTag() != null) {
+            if (mostCurrent._download_panel.GetView(_i).getTag() != null && !"".equals(mostCurrent._download_panel.GetView(_i).getTag())) {
                 mostCurrent._download_panel.RemoveViewAt(_i);
             }
         }
@@ -891,6 +919,43 @@ public class index extends Activity implements B4AActivity {
         return "";
     }
 
+    // The video's page (videoplayer, with the video view video_viewer in vplayer_v) and its small
+    // view (videoplayer_thumb in svideo_panel, shown when the page closes), from extra's video fields.
+    public static String _video_show() throws Exception {
+        PanelWrapper _p = mostCurrent._lvideo_scrollview.getPanel();
+        _p.RemoveAllViews();
+        _p.LoadLayout("videoplayer", mostCurrent.activityBA);
+        mostCurrent._vplayer_v.LoadLayout("video_viewer", mostCurrent.activityBA);
+        mostCurrent._vplayer_title.setText(BA.ObjectToCharSequence(extra._video_title));
+        mostCurrent._vplayer_subtitle.setText(BA.ObjectToCharSequence(extra._video_subtitle));
+        _loadimage(extra._video_cover, mostCurrent._vplayer_view);
+        _p.setHeight(mostCurrent._vplayer_related.getTop() + mostCurrent._vplayer_related.getHeight());
+        mostCurrent._svideo_panel.RemoveAllViews();
+        mostCurrent._svideo_panel.LoadLayout("videoplayer_thumb", mostCurrent.activityBA);
+        _loadimage(extra._video_cover, mostCurrent._vplayer_v_small);
+        mostCurrent._svideo_panel.setVisible(false);
+        mostCurrent._lvideo_panel.setVisible(true);
+        return "";
+    }
+
+    public static String _video_exit() throws Exception {
+        mostCurrent._lvideo_panel.setVisible(false);
+        mostCurrent._svideo_panel.setVisible(true);
+        return "";
+    }
+
+    public static String _svideo_panel_click() throws Exception {
+        mostCurrent._svideo_panel.setVisible(false);
+        mostCurrent._lvideo_panel.setVisible(true);
+        return "";
+    }
+
+    // The video view's full-screen label: fullscreen shows extra._video_title.
+    public static String _player_fullscreen_lbl_click() throws Exception {
+        Common.StartActivity(processBA, fullscreen.getObject());
+        return "";
+    }
+
     public static String _musix_exit_click() throws Exception {
         mostCurrent._lmusic_panel.setVisible(false);
         mostCurrent._player_small_panel.setVisible(true);
@@ -1002,6 +1067,15 @@ public class index extends Activity implements B4AActivity {
         mostCurrent._profile_username = new Label();
         mostCurrent._lmusic_panel = new PanelWrapper();
         mostCurrent._lmusic_scrollview = new ScrollViewWrapper();
+        mostCurrent._lvideo_panel = new PanelWrapper();
+        mostCurrent._lvideo_scrollview = new ScrollViewWrapper();
+        mostCurrent._svideo_panel = new PanelWrapper();
+        mostCurrent._vplayer_v = new PanelWrapper();
+        mostCurrent._vplayer_view = new ImageView();
+        mostCurrent._vplayer_v_small = new ImageView();
+        mostCurrent._vplayer_title = new Label();
+        mostCurrent._vplayer_subtitle = new Label();
+        mostCurrent._vplayer_related = new PanelWrapper();
         mostCurrent._appblackbg = new PanelWrapper();
         mostCurrent._menu_fast_bg = new PanelWrapper();
         mostCurrent._player_small_panel = new PanelWrapper();
