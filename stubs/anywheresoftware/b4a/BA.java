@@ -119,7 +119,6 @@ public class BA {
         }
         BA.ResumableSub waiter = o.takeWaiter(event, sender);
         if (waiter != null) {
-            waiter.waitingFor = null;
             resumeSub(waiter, o, params);
             return null;
         }
@@ -151,7 +150,8 @@ public class BA {
         return t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
     }
 
-    static void resumeSub(BA.ResumableSub rsub, BA ba, Object[] result) {
+    /** Resumes the sub; what it throws reaches the caller unchecked. */
+    public static void resumeSub(BA.ResumableSub rsub, BA ba, Object[] result) {
         try {
             rsub.resume(ba, result);
         } catch (Exception e) {
@@ -172,8 +172,7 @@ public class BA {
 
     /** Registers rsub to resume when event is raised on this module by sender (Common.WaitFor). */
     public void waitFor(String event, BA.ResumableSub rsub, Object sender) {
-        rsub.waitingFor = event.toLowerCase(cul);
-        owner().sharedProcessBA.waiting.add(new Object[]{rsub.waitingFor, sender, rsub});
+        owner().sharedProcessBA.waiting.add(new Object[]{event.toLowerCase(cul), sender, rsub});
     }
 
     public void raiseEventFromUI(final Object sender, final String event, final Object... params) {
@@ -319,8 +318,6 @@ public class BA {
     public abstract static class ResumableSub {
         public int state;
         public int catchState;
-        public boolean completed;
-        String waitingFor;
 
         public abstract void resume(BA ba, Object[] result) throws Exception;
     }

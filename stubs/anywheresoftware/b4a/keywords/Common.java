@@ -70,13 +70,7 @@ public class Common {
     }
 
     public static void Sleep(final BA ba, final BA.ResumableSub rsub, int milliseconds) {
-        BA.handler.postDelayed(() -> {
-            try {
-                rsub.resume(ba, null);
-            } catch (Exception e) {
-                throw e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e);
-            }
-        }, Math.max(0, milliseconds));
+        BA.handler.postDelayed(() -> BA.resumeSub(rsub, ba, null), Math.max(0, milliseconds));
     }
 
     /** The BA that raises the subs of target: a class instance's own, or a module's processBA. */
