@@ -15,7 +15,7 @@ import api.ApiServer;
  * The start command (README): starts the API stand-in on a free loopback port, points the app at
  * it and launches main as the launcher does; then plays the user's actions from -Dvowave.script
  * (";"-separated: tap NAME [N] (the N-th view so named), longtap NAME, type NAME TEXT, back,
- * wait SECONDS, shot, push K=V,...) and writes a PNG of each screen that shows to target/screens/.
+ * wait SECONDS, shot, push K=V,..., return (from another app)) and writes a PNG of each screen that shows to target/screens/.
  * In a typed text, {code} is the last verification code that the stand-in logged in place of an SMS,
  * as the user would read it. Not a test: the normal test run leaves it out.
  */
@@ -25,6 +25,7 @@ public class AppStart {
     private Host host;
     private ApiServer server;
     private int shots;
+    private int outside;
     private final java.io.ByteArrayOutputStream log = new java.io.ByteArrayOutputStream();
 
     @Test
@@ -77,6 +78,10 @@ public class AppStart {
             case "back":
                 host.back();
                 break;
+            case "return":
+                host.leaveAndReturn();
+                shot();
+                break;
             case "wait":
                 host.advance(Duration.ofMillis((long) (Double.parseDouble(a[1]) * 1000)));
                 host.settle();
@@ -89,6 +94,9 @@ public class AppStart {
                 break;
             default:
                 throw new IllegalArgumentException("unknown action " + a[0]);
+        }
+        while (outside < host.outside.size()) {
+            System.out.println("opened outside the app: " + host.outside.get(outside++).getDataString());
         }
         if (host.current() != before) {
             shot();
@@ -141,6 +149,10 @@ public class AppStart {
     }
 
     private void shot() throws Exception {
+        if (host.current() == null) {
+            System.out.println("no screen: the app has closed");
+            return;
+        }
         shots++;
         String name = host.current().getClass().getSimpleName();
         String file = String.format("target/screens/%02d-%s.png", shots, name);
