@@ -14,10 +14,8 @@ import api.ApiServer;
 /**
  * The start command (README): starts the API stand-in on a free loopback port, points the app at
  * it and launches main as the launcher does; then plays the user's actions from -Dvowave.script
- * (";"-separated: tap NAME [N] (the N-th view so named), longtap NAME, type NAME TEXT, back,
- * wait SECONDS, shot, push K=V,..., return (from another app)) and writes a PNG of each screen that shows to target/screens/.
- * In a typed text, {code} is the last verification code that the stand-in logged in place of an SMS,
- * as the user would read it. Not a test: the normal test run leaves it out.
+ * (README lists them) and writes a PNG of each screen that shows to target/screens/. Not a test:
+ * the normal test run leaves it out.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,6 +39,9 @@ public class AppStart {
         server = ApiServer.start(0);
         try {
             host = new Host(server.baseUrl());
+            // The host's media player: each track plays 3 minutes, as a song does.
+            org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
+                    ds -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(180000, 0));
             host.launch(main.class);
             shot();
             String script = System.getProperty("vowave.script", "");
@@ -60,7 +61,13 @@ public class AppStart {
         Object before = host.current();
         switch (a[0]) {
             case "tap":
-                if (a.length > 2) {
+                if (a.length > 2 && host.view(a[1]) instanceof android.widget.AdapterView) {
+                    // The N-th row of a list.
+                    android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) host.view(a[1]);
+                    int row = Integer.parseInt(a[2]) - 1;
+                    list.performItemClick(list.getChildAt(row), row, row);
+                    host.settle();
+                } else if (a.length > 2) {
                     nth(host.current().getWindow().getDecorView(), a[1], new int[]{Integer.parseInt(a[2])}).performClick();
                     host.settle();
                 } else {

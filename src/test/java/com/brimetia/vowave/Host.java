@@ -305,6 +305,8 @@ public class Host {
     /** Draws the current window into a PNG file. */
     public void screenshot(String file) throws Exception {
         View root = current().getWindow().getDecorView();
+        // The states' drawables as they end (their animations don't run here).
+        root.jumpDrawablesToCurrentState();
         Bitmap b = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(b));
         new java.io.File(file).getParentFile().mkdirs();
