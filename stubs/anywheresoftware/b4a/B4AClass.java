@@ -5,19 +5,12 @@ package anywheresoftware.b4a;
 public interface B4AClass {
     BA getBA();
 
-    boolean IsInitialized();
-
     abstract class ImplB4AClass implements B4AClass {
         protected BA ba;
 
         @Override
         public BA getBA() {
             return ba;
-        }
-
-        @Override
-        public boolean IsInitialized() {
-            return ba != null;
         }
 
         /** The BA of the activity that the instance was created in. */

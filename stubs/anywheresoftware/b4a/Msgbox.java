@@ -16,10 +16,8 @@ public class Msgbox {
     }
 
     public static void dismiss(boolean includeProgress) {
-        isDismissing = true;
         for (Dialog d : new ArrayList<>(open)) {
             d.dismiss();
         }
-        isDismissing = false;
     }
 }

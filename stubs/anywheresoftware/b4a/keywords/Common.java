@@ -96,14 +96,6 @@ public class Common {
         return callSub(target, sub);
     }
 
-    public static Object CallSubNew2(BA ba, Object target, String sub, Object arg) {
-        return callSub(target, sub, arg);
-    }
-
-    public static Object CallSubNew3(BA ba, Object target, String sub, Object arg1, Object arg2) {
-        return callSub(target, sub, arg1, arg2);
-    }
-
     private static Object callSub(Object target, String sub, Object... args) {
         BA t = targetBA(target);
         if (t == null || (isActivity(target) && t.isActivityPaused())) {
@@ -243,10 +235,6 @@ public class Common {
         return dialog[0];
     }
 
-    public static void ProgressDialogShow(BA ba, CharSequence text) {
-        ProgressDialogShow2(ba, text, true);
-    }
-
     public static void ProgressDialogShow2(BA ba, CharSequence text, boolean cancelable) {
         ProgressDialogHide();
         progressDialog = new ProgressDialog(currentActivity(ba));
@@ -321,13 +309,6 @@ public class Common {
 
     // ---- bitmaps ----
 
-    private static InputStream open(String dir, String fileName) throws java.io.IOException {
-        if (dir.equals(anywheresoftware.b4a.objects.streams.File.getDirAssets())) {
-            return BA.applicationContext.getAssets().open(fileName.toLowerCase(BA.cul));
-        }
-        return new java.io.FileInputStream(new java.io.File(dir, fileName));
-    }
-
     private static CanvasWrapper.BitmapWrapper wrap(Bitmap bmp, String fileName) throws java.io.IOException {
         if (bmp == null) {
             throw new java.io.IOException("Error loading bitmap: " + fileName);
@@ -338,7 +319,7 @@ public class Common {
     }
 
     public static CanvasWrapper.BitmapWrapper LoadBitmap(String dir, String fileName) throws java.io.IOException {
-        try (InputStream in = open(dir, fileName)) {
+        try (InputStream in = anywheresoftware.b4a.objects.streams.File.OpenInput(dir, fileName).getObject()) {
             return wrap(BitmapFactory.decodeStream(in), fileName);
         }
     }
@@ -348,7 +329,7 @@ public class Common {
             throws java.io.IOException {
         BitmapFactory.Options o = new BitmapFactory.Options();
         o.inJustDecodeBounds = true;
-        try (InputStream in = open(dir, fileName)) {
+        try (InputStream in = anywheresoftware.b4a.objects.streams.File.OpenInput(dir, fileName).getObject()) {
             BitmapFactory.decodeStream(in, null, o);
         }
         int sample = 1;
@@ -357,7 +338,7 @@ public class Common {
         }
         BitmapFactory.Options d = new BitmapFactory.Options();
         d.inSampleSize = sample;
-        try (InputStream in = open(dir, fileName)) {
+        try (InputStream in = anywheresoftware.b4a.objects.streams.File.OpenInput(dir, fileName).getObject()) {
             return wrap(BitmapFactory.decodeStream(in, null, d), fileName);
         }
     }

@@ -38,10 +38,10 @@ public class File {
         return new java.io.File(dir, fileName).exists();
     }
 
-    /** Opens a file for reading; in the assets folder it opens the asset. */
+    /** Opens a file for reading; in the assets folder it opens the asset (names in lower case). */
     public static InputStreamWrapper OpenInput(String dir, String fileName) throws IOException {
         InputStreamWrapper w = new InputStreamWrapper();
-        w.setObject(ASSETS.equals(dir) ? BA.applicationContext.getAssets().open(fileName)
+        w.setObject(ASSETS.equals(dir) ? BA.applicationContext.getAssets().open(fileName.toLowerCase(BA.cul))
                 : new FileInputStream(new java.io.File(dir, fileName)));
         return w;
     }
