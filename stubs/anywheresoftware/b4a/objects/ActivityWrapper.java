@@ -34,18 +34,4 @@ public class ActivityWrapper extends ViewWrapper<BALayout> {
     public void Finish() {
         ba.activity.finish();
     }
-
-    public void setTitle(CharSequence title) {
-        ba.activity.setTitle(title);
-    }
-
-    @Override
-    public int getWidth() {
-        return getObject().getWidth();
-    }
-
-    @Override
-    public int getHeight() {
-        return getObject().getHeight();
-    }
 }

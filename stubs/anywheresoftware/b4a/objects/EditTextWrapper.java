@@ -4,7 +4,6 @@
 package anywheresoftware.b4a.objects;
 
 import android.text.Editable;
-import android.text.InputType;
 import android.text.TextWatcher;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -52,24 +51,7 @@ public class EditTextWrapper extends TextViewWrapper<EditText> {
         }
     }
 
-    public int getInputType() {
-        return getObject().getInputType();
-    }
-
     public void setInputType(int inputType) {
         getObject().setInputType(inputType);
-    }
-
-    public void setPasswordMode(boolean password) {
-        getObject().setInputType(InputType.TYPE_CLASS_TEXT
-                | (password ? InputType.TYPE_TEXT_VARIATION_PASSWORD : InputType.TYPE_TEXT_VARIATION_NORMAL));
-    }
-
-    public void setHint(String hint) {
-        getObject().setHint(hint);
-    }
-
-    public void setHintColor(int color) {
-        getObject().setHintTextColor(color);
     }
 }

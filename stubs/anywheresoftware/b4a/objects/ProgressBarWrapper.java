@@ -1,5 +1,4 @@
-// Stand-in for the B4A runtime (not served anywhere): a progress bar (indeterminate unless a
-// progress is set).
+// Stand-in for the B4A runtime (not served anywhere): a progress bar (indeterminate).
 package anywheresoftware.b4a.objects;
 
 import android.widget.ProgressBar;
@@ -14,18 +13,5 @@ public class ProgressBarWrapper extends ViewWrapper<ProgressBar> {
             setObject(new ProgressBar(ba.context));
         }
         super.innerInitialize(ba, eventName, true);
-    }
-
-    public int getProgress() {
-        return getObject().getProgress();
-    }
-
-    public void setProgress(int progress) {
-        getObject().setIndeterminate(false);
-        getObject().setProgress(progress);
-    }
-
-    public void setIndeterminate(boolean indeterminate) {
-        getObject().setIndeterminate(indeterminate);
     }
 }

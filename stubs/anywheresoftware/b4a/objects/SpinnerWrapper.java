@@ -48,24 +48,8 @@ public class SpinnerWrapper extends ViewWrapper<Spinner> {
         adapter().add(item);
     }
 
-    public void Clear() {
-        adapter().clear();
-    }
-
-    public int getSize() {
-        return adapter().getCount();
-    }
-
-    public String GetItem(int index) {
-        return adapter().getItem(index);
-    }
-
     public int getSelectedIndex() {
         return getObject().getSelectedItemPosition();
-    }
-
-    public void setSelectedIndex(int index) {
-        getObject().setSelection(index);
     }
 
     public String getSelectedItem() {

@@ -1,7 +1,6 @@
 // Stand-in for the B4A runtime (not served anywhere): what labels, buttons and edit texts share.
 package anywheresoftware.b4a.objects;
 
-import android.graphics.Typeface;
 import android.util.TypedValue;
 import android.widget.TextView;
 
@@ -16,41 +15,13 @@ public class TextViewWrapper<T extends TextView> extends ViewWrapper<T> implemen
         getObject().setText(text);
     }
 
-    public int getTextColor() {
-        return getObject().getCurrentTextColor();
-    }
-
     public void setTextColor(int color) {
         getObject().setTextColor(color);
     }
 
     /** In scaled points. */
-    public float getTextSize() {
-        return getObject().getTextSize() / getObject().getResources().getDisplayMetrics().scaledDensity;
-    }
-
     @Override
     public void setTextSize(float size) {
         getObject().setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
-    }
-
-    public int getGravity() {
-        return getObject().getGravity();
-    }
-
-    public void setGravity(int gravity) {
-        getObject().setGravity(gravity);
-    }
-
-    public Typeface getTypeface() {
-        return getObject().getTypeface();
-    }
-
-    public void setTypeface(Typeface typeface) {
-        getObject().setTypeface(typeface);
-    }
-
-    public void setSingleLine(boolean singleLine) {
-        getObject().setSingleLine(singleLine);
     }
 }

@@ -120,17 +120,8 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
         getObject().setBackground(new ColorDrawable(color));
     }
 
-    public int getColor() {
-        Drawable d = getObject().getBackground();
-        return d instanceof ColorDrawable ? ((ColorDrawable) d).getColor() : 0;
-    }
-
     public void setBackground(Drawable drawable) {
         getObject().setBackground(drawable);
-    }
-
-    public Drawable getBackground() {
-        return getObject().getBackground();
     }
 
     public boolean getVisible() {
@@ -139,10 +130,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 
     public void setVisible(boolean visible) {
         getObject().setVisibility(visible ? View.VISIBLE : View.GONE);
-    }
-
-    public boolean getEnabled() {
-        return getObject().isEnabled();
     }
 
     public void setEnabled(boolean enabled) {
@@ -157,27 +144,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
         getObject().setTag(tag);
     }
 
-    public Object getParent() {
-        return getObject().getParent();
-    }
-
-    public void BringToFront() {
-        ViewParent p = getObject().getParent();
-        getObject().bringToFront();
-        if (p instanceof View) {
-            ((View) p).invalidate();
-        }
-    }
-
-    public void SendToBack() {
-        ViewParent p = getObject().getParent();
-        if (p instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) p;
-            g.removeView(getObject());
-            g.addView(getObject(), 0);
-        }
-    }
-
     public void RemoveView() {
         ViewParent p = getObject().getParent();
         if (p instanceof ViewGroup) {
@@ -187,13 +153,5 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 
     public void Invalidate() {
         getObject().invalidate();
-    }
-
-    public boolean RequestFocus() {
-        return getObject().requestFocus();
-    }
-
-    public void setElevation(float elevation) {
-        getObject().setElevation(elevation);
     }
 }

@@ -22,8 +22,4 @@ public class WebViewWrapper extends ViewWrapper<WebView> {
     public void LoadUrl(String url) {
         getObject().loadUrl(url);
     }
-
-    public String getUrl() {
-        return getObject().getUrl();
-    }
 }
