@@ -26,22 +26,10 @@ public class bitmapcreator extends B4AClass.ImplB4AClass implements BA.SubDelega
 
 /** One pixel's alpha, red, green and blue, each 0..255. */
 public static class _argbcolor{
-public boolean IsInitialized;
 public int a;
 public int r;
 public int g;
 public int b;
-public void Initialize() {
-IsInitialized = true;
-a = 0;
-r = 0;
-g = 0;
-b = 0;
-}
-@Override
-public String toString() {
-return "[a=" + a + ", r=" + r + ", g=" + g + ", b=" + b + "]";
-}
 }
 public anywheresoftware.b4a.keywords.Common __c = null;
 public int _mwidth = 0;

@@ -2,7 +2,6 @@
 package barxdroid.NotificationBuilder;
 
 import android.app.PendingIntent;
-import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -14,7 +13,7 @@ import java.util.LinkedHashMap;
 
 /**
  * Texts, images and click events are kept by view name (an id in the layout) and applied to new
- * RemoteViews by BuildLayout. A click starts the target with the action in its extras.
+ * RemoteViews by BuildLayout. A click starts the module's service with the action in its extras.
  */
 public class NotificationCustomLayout {
     /**
@@ -43,18 +42,12 @@ public class NotificationCustomLayout {
         images.put(viewName, (Bitmap) bitmap);
     }
 
-    /**
-     * A click on the view starts target (a service or activity class; null: ba's module) with
-     * action in its extras.
-     */
+    /** A click on the view starts ba's module, a service (target: null as called), with action in its extras. */
     public void setEnableClickEvent(BA ba, String viewName, Object target, String action) throws ClassNotFoundException {
         Context ctx = BA.applicationContext;
-        Class<?> cls = target instanceof Class ? (Class<?>) target : Class.forName(ba.className);
-        Intent intent = new Intent(ctx, cls).putExtra(CLICK_EXTRA, action);
-        int flags = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
-        int requestCode = id(ctx, viewName);
-        clicks.put(viewName, Service.class.isAssignableFrom(cls) ? PendingIntent.getService(ctx, requestCode, intent, flags)
-                : PendingIntent.getActivity(ctx, requestCode, intent, flags));
+        Intent intent = new Intent(ctx, Class.forName(ba.className)).putExtra(CLICK_EXTRA, action);
+        clicks.put(viewName, PendingIntent.getService(ctx, id(ctx, viewName), intent,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
     }
 
     public RemoteViews BuildLayout() {

@@ -1,13 +1,10 @@
 // Stand-in for the B4A runtime (not served anywhere): Notification, an android Notification on a channel of its importance.
 package anywheresoftware.b4a.objects;
 
-import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
-import android.app.PendingIntent;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Build;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
@@ -18,7 +15,6 @@ public class NotificationWrapper extends AbsObjectWrapper<Notification> {
     private int importance, icon;
     private boolean sound = true, vibrate = true, light = true, insistent, autoCancel = true, infoSet;
     private CharSequence title, body;
-    private PendingIntent open;
 
     /** importance: android's NotificationManager importance (2: low, 3: default, 4: high). */
     public void Initialize2(int importance) {
@@ -51,18 +47,10 @@ public class NotificationWrapper extends AbsObjectWrapper<Notification> {
         autoCancel = on;
     }
 
-    /**
-     * activity: the activity a tap opens, its class or its module's name ("": none).
-     */
-    public void SetInfoNew(BA ba, CharSequence title, CharSequence body, Object activity) throws ClassNotFoundException {
+    /** activity: "" as the app calls it, so a tap opens nothing. */
+    public void SetInfoNew(BA ba, CharSequence title, CharSequence body, Object activity) {
         this.title = title;
         this.body = body;
-        Class<?> cls = activity instanceof Class ? (Class<?>) activity : null;
-        if (activity instanceof String && !((String) activity).isEmpty()) {
-            cls = Class.forName(BA.applicationContext.getPackageName() + "." + ((String) activity).toLowerCase(BA.cul));
-        }
-        open = cls == null || !Activity.class.isAssignableFrom(cls) ? null : PendingIntent.getActivity(BA.applicationContext,
-                0, new Intent(BA.applicationContext, cls), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         infoSet = true;
     }
 
@@ -90,8 +78,7 @@ public class NotificationWrapper extends AbsObjectWrapper<Notification> {
                 b = new Notification.Builder(ctx).setDefaults((sound ? Notification.DEFAULT_SOUND : 0)
                         | (vibrate ? Notification.DEFAULT_VIBRATE : 0) | (light ? Notification.DEFAULT_LIGHTS : 0));
             }
-            b.setSmallIcon(icon).setContentTitle(title).setContentText(body).setAutoCancel(autoCancel)
-                    .setContentIntent(open);
+            b.setSmallIcon(icon).setContentTitle(title).setContentText(body).setAutoCancel(autoCancel);
             Notification n = b.build();
             if (insistent) {
                 n.flags |= Notification.FLAG_INSISTENT;

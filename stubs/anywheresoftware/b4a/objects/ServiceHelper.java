@@ -23,10 +23,6 @@ public class ServiceHelper {
     public static void init() {
     }
 
-    public void StartForeground(int id, Notification notification) {
-        service.startForeground(id, notification);
-    }
-
     public void StopForeground(int id) {
         service.stopForeground(true);
         automaticForeground = false;
