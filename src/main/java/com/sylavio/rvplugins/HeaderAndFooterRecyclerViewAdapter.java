@@ -41,10 +41,6 @@ public class HeaderAndFooterRecyclerViewAdapter extends RecyclerView.Adapter<Rec
         return mHeaderViews.size();
     }
 
-    public int getFooterViewsCount() {
-        return mFooterViews.size();
-    }
-
     public boolean isHeader(int position) {
         return position < mHeaderViews.size();
     }

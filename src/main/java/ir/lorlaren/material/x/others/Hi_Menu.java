@@ -10,9 +10,6 @@ import anywheresoftware.b4a.BA;
  */
 @BA.ShortName("Hi_Menu")
 public class Hi_Menu extends AbsObjectWrapper<Menu> {
-    public Hi_Menu() {
-    }
-
     public Hi_Menu(Menu menu) {
         setObject(menu);
     }

@@ -10,9 +10,6 @@ import anywheresoftware.b4a.BA;
  */
 @BA.ShortName("Hi_MenuItem")
 public class Hi_MenuItem extends AbsObjectWrapper<MenuItem> {
-    public Hi_MenuItem() {
-    }
-
     public Hi_MenuItem(MenuItem item) {
         setObject(item);
     }
