@@ -48,7 +48,7 @@ public class BA {
 
     public static class SharedProcessBA {
         public WeakReference<BA> activityBA;
-        /** Resumable subs waiting for an event, by event name. */
+        /** Resumable subs waiting for an event: {event name, sender, sub} each. */
         final ArrayList<Object[]> waiting = new ArrayList<>();
     }
 

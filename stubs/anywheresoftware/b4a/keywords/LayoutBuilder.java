@@ -332,7 +332,7 @@ public class LayoutBuilder {
         return g;
     }
 
-    // Sets the module's field _<name> (on the activity or class instance, or static) to the view,
+    // Sets the module's field _<name> (on the activity, or static) to the view,
     // through the wrapper that the field holds, or a new one of the field's type.
     @SuppressWarnings({"unchecked", "rawtypes"})
     private static void bind(BA ba, String name, View view) throws Exception {

@@ -14,7 +14,7 @@ import java.util.ArrayList;
  */
 @BA.Hide
 public class HeaderAndFooterRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    // View types of the headers and footers; the inner adapter's types must stay below them.
+    // View types of the headers and footers; the inner adapter's types must stay above them.
     private static final int TYPE_HEADER_VIEW = Integer.MIN_VALUE;
     private static final int TYPE_FOOTER_VIEW = Integer.MIN_VALUE + 1000;
 
