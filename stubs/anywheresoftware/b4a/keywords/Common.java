@@ -136,7 +136,7 @@ public class Common {
             BA.handler.post(call);
         } else if (isActivity(target)) {
             BA.runWhenResumed(t, name, call);
-            if (!alive(t)) {
+            if (!alive((Class<?>) target, t)) {
                 StartActivity(ba, target);
             }
         } else {
@@ -167,8 +167,16 @@ public class Common {
         }
     }
 
-    // Whether the activity of this module exists (it may be paused behind another).
-    private static boolean alive(BA t) {
+    // Whether the activity of this module exists: still starting (its mostCurrent is set on create),
+    // or created and maybe paused behind another.
+    private static boolean alive(Class<?> module, BA t) {
+        try {
+            if (module.getField("mostCurrent").get(null) != null) {
+                return true;
+            }
+        } catch (ReflectiveOperationException e) {
+            return false;
+        }
         BA a = t == null || t.sharedProcessBA.activityBA == null ? null : t.sharedProcessBA.activityBA.get();
         return a != null && !a.activity.isFinishing() && !a.activity.isDestroyed();
     }

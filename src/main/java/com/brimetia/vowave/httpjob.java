@@ -12,7 +12,7 @@ import java.net.URLEncoder;
 
 /**
  * One HTTP request: Download or Download2 sends it through httputils2service, and when it ends the
- * job raises JobDone (with itself) on its target, with Success and the body.
+ * job raises JobDone (with itself) on its target, with Success, the body or the ErrorMessage.
  */
 public class httpjob extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     private static java.util.HashMap<String, java.lang.reflect.Method> htSubs;
@@ -31,6 +31,7 @@ public class httpjob extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     public Common __c = null;
     public String _jobname = "";
     public boolean _success = false;
+    public String _errormessage = "";
     public Object _target = null;
     public OkHttpClientWrapper.OkHttpRequest _req = null;
     public byte[] _response = null;
@@ -38,6 +39,7 @@ public class httpjob extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     public String _class_globals() throws Exception {
         _jobname = "";
         _success = false;
+        _errormessage = "";
         _target = new Object();
         _req = new OkHttpClientWrapper.OkHttpRequest();
         _response = null;
@@ -75,9 +77,10 @@ public class httpjob extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         return _download(_sb.toString());
     }
 
-    public String _complete(byte[] _body) {
+    public String _complete(byte[] _body, String _error) {
         _response = _body;
         _success = _body != null;
+        _errormessage = _error;
         Common.CallSubDelayed2(ba, _target, "JobDone", this);
         return "";
     }

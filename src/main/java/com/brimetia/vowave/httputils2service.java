@@ -20,6 +20,7 @@ public class httputils2service {
         final int _timeout = _job._getrequest().getTimeout();
         new Thread(() -> {
             byte[] _body = null;
+            String _error = "";
             try {
                 HttpURLConnection _con = (HttpURLConnection) new URL(_url).openConnection();
                 _con.setConnectTimeout(_timeout);
@@ -28,12 +29,15 @@ public class httputils2service {
                     try (InputStream _in = _con.getInputStream()) {
                         _body = _in.readAllBytes();
                     }
+                } else {
+                    _error = "HTTP " + _con.getResponseCode() + " " + _con.getResponseMessage();
                 }
             } catch (Exception e) {
-                // The job fails: it has no body.
+                _error = e.toString();
             }
             final byte[] _result = _body;
-            BA.handler.post(() -> _job._complete(_result));
+            final String _message = _error;
+            BA.handler.post(() -> _job._complete(_result, _message));
         }).start();
         return "";
     }
