@@ -7,8 +7,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * Sends the HTTP jobs: each request runs off the main thread and its job completes on the main
- * thread.
+ * Sends the HTTP jobs: each request runs off the main thread (a thread named httputils2service)
+ * and its job completes on the main thread.
  */
 public class httputils2service {
     public static String _process_globals() throws Exception {
@@ -38,7 +38,7 @@ public class httputils2service {
             final byte[] _result = _body;
             final String _message = _error;
             BA.handler.post(() -> _job._complete(_result, _message));
-        }).start();
+        }, "httputils2service").start();
         return "";
     }
 }

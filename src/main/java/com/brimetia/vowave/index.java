@@ -406,6 +406,7 @@ public class index extends Activity implements B4AActivity {
         JSONParser _parser = null;
         List _root = null;
         Map _user = null;
+        httpjob _j = null;
         mostCurrent._activity.RemoveAllViews();
         if (File.Exists(File.getDirInternal(), "information.txt")) {
             _parser = new JSONParser();
@@ -417,6 +418,10 @@ public class index extends Activity implements B4AActivity {
             extra._user_token = BA.ObjectToString(_user.Get("token"));
             extra._join_user = true;
             extra._login_from_skip = false;
+            // The user's picture (promote shows it) comes with the server's answer for the token.
+            _j = new httpjob();
+            _j._initialize(processBA, "user", index.getObject());
+            _j._download(extra._apinew + "user/get?token=" + extra._user_token);
         }
         mostCurrent._activity.LoadLayout("index", mostCurrent.activityBA);
         mostCurrent._footer_skipmode.setVisible(extra._login_from_skip);
@@ -536,7 +541,7 @@ public class index extends Activity implements B4AActivity {
     }
 
     // The promoted users that extra's requests ask for: explore_featured in the explore list's
-    // first row, search_featured in search_featuser.
+    // first row, search_featured in search_featuser; and the signed-in user (user): extra._user_image.
     public static void _jobdone(httpjob _j) throws Exception {
         JSONParser _parser = null;
         List _users = null;
@@ -548,7 +553,7 @@ public class index extends Activity implements B4AActivity {
             _parser = new JSONParser();
             _parser.Initialize(_j._getstring());
             _users = _parser.NextArray();
-            switch (BA.switchObjectToInt(_j._jobname, "explore_featured", "search_featured")) {
+            switch (BA.switchObjectToInt(_j._jobname, "explore_featured", "search_featured", "user")) {
                 case 0:
                     _into = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
                             (ViewGroup) mostCurrent._customlistview1.getPanel().GetView(0).getObject());
@@ -565,6 +570,11 @@ public class index extends Activity implements B4AActivity {
                     _into = mostCurrent._search_featuser.getPanel();
                     _into.RemoveAllViews();
                     break;
+                case 2:
+                    _user = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) _users.Get(0));
+                    extra._user_image = BA.ObjectToString(_user.Get("image"));
+                    _j._release();
+                    return;
                 default:
                     _j._release();
                     return;
@@ -660,6 +670,8 @@ public class index extends Activity implements B4AActivity {
         fontawesome _f = new fontawesome();
         _f._initialize(processBA);
         Common.StartService(processBA, player_play.getObject());
+        // phdetect listens for calls from the first track on.
+        Common.StartService(processBA, phdetect.getObject());
         mostCurrent._player_title.setText(BA.ObjectToCharSequence(extra._music_title_playing));
         mostCurrent._player_subtitle.setText(BA.ObjectToCharSequence(extra._music_subtitle_playing));
         mostCurrent._player_mode_small.setText(BA.ObjectToCharSequence(_f._getfontawesomeiconbyname("fa-pause")));
@@ -995,11 +1007,79 @@ public class index extends Activity implements B4AActivity {
         return "";
     }
 
-    // player_small_close_click also comes from player_play's service_destroy.
+    // The large player's Offline button: the playing track, as player_play's download text holds
+    // it, into the download folder under its title (the Offline tab lists it, player_play's
+    // download branch plays it), when the text allows its download or tells it was bought.
+    public static void _music_offline_click() throws Exception {
+        ResumableSub_Music_Offline rsub = new ResumableSub_Music_Offline(null);
+        rsub.resume(processBA, null);
+    }
+
+    public static class ResumableSub_Music_Offline extends BA.ResumableSub {
+        index parent;
+        JSONParser _parser = null;
+        Map _track = null;
+        String _url = "";
+        String _file = "";
+        httpjob _j = null;
+        File.OutputStreamWrapper _out = null;
+
+        public ResumableSub_Music_Offline(index parent) {
+            this.parent = parent;
+        }
+
+        @Override
+        public void resume(BA ba, Object[] result) throws Exception {
+            while (true) {
+                switch (state) {
+                    case -1:
+                        return;
+                    case 0:
+                        state = -1;
+                        if (extra._download_manager_busy || extra._transfer_download_data.equals("")) {
+                            break;
+                        }
+                        _parser = new JSONParser();
+                        _parser.Initialize(extra._transfer_download_data);
+                        _track = _parser.NextObject();
+                        if (!BA.ObjectToString(_track.Get("allowdownload")).equals("true")
+                                && !BA.ObjectToString(_track.Get("bought")).equals("true")) {
+                            break;
+                        }
+                        _url = BA.ObjectToString(_track.Get("file_url"));
+                        _file = BA.ObjectToString(_track.Get("title")) + _url.substring(_url.lastIndexOf("."));
+                        extra._download_manager_busy = true;
+                        _j = new httpjob();
+                        _j._initialize(processBA, "", index.getObject());
+                        _j._download(_url);
+                        Common.WaitFor("jobdone", processBA, this, _j);
+                        state = 1;
+                        return;
+                    case 1:
+                        state = -1;
+                        _j = (httpjob) result[0];
+                        extra._download_manager_busy = false;
+                        if (_j._success) {
+                            _out = File.OpenOutput(File.getDirInternal() + "/" + extra._user_id, _file, false);
+                            File.Copy2(_j._getinputstream().getObject(), _out.getObject());
+                            _out.Close();
+                        }
+                        _j._release();
+                        break;
+                    default:
+                        break;
+                }
+            }
+        }
+    }
+
+    // player_small_close_click also comes from player_play's service_destroy. A closed player
+    // leaves no track for phdetect to resume after a call.
     public static String _player_small_close_click() throws Exception {
         if (player_play._exoplayer.IsInitialized()) {
             player_play._exoplayer.Pause();
         }
+        extra._music_id_playing = "";
         Common.StopService(processBA, player_play.getObject());
         mostCurrent._player_small_panel.setVisible(false);
         return "";

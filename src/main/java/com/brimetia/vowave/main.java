@@ -354,39 +354,97 @@ public class main extends Activity implements B4AActivity {
         }
     }
 
-    public static String _activity_create(boolean _firsttime) throws Exception {
+    // The first start subscribes to the push topics and asks the server whether this version (the
+    // manifest's versionCode) must be updated; then a user that signed in before goes straight to
+    // the home screen, others see the welcome screen.
+    public static void _activity_create(boolean _firsttime) throws Exception {
+        ResumableSub_Activity_Create rsub = new ResumableSub_Activity_Create(null, _firsttime);
+        rsub.resume(processBA, null);
+    }
+
+    public static class ResumableSub_Activity_Create extends BA.ResumableSub {
+        main parent;
+        boolean _firsttime;
+        int _version = 0;
+        httpjob _j = null;
         JSONParser _parser = null;
         List _root = null;
         Map _user = null;
         PanelWrapper[] _pages = null;
-        // A user that signed in before goes straight to the home screen.
-        if (File.Exists(File.getDirInternal(), "information.txt")) {
-            _parser = new JSONParser();
-            _parser.Initialize(File.ReadString(File.getDirInternal(), "information.txt"));
-            _root = _parser.NextArray();
-            _user = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) _root.Get(0));
-            extra._user_id = BA.ObjectToString(_user.Get("id"));
-            extra._user_username = BA.ObjectToString(_user.Get("username"));
-            extra._user_token = BA.ObjectToString(_user.Get("token"));
-            extra._join_user = true;
-            Common.StartActivity(processBA, index.getObject());
-            mostCurrent._activity.Finish();
-            return "";
+
+        public ResumableSub_Activity_Create(main parent, boolean _firsttime) {
+            this.parent = parent;
+            this._firsttime = _firsttime;
         }
-        mostCurrent._activity.LoadLayout("login", mostCurrent.activityBA);
-        mostCurrent._container_slider.Initialize(mostCurrent.activityBA);
-        _pages = new PanelWrapper[3];
-        for (int i = 0; i < _pages.length; i++) {
-            _pages[i] = new PanelWrapper();
-            _pages[i].Initialize(mostCurrent.activityBA, "");
-            _pages[i].LoadLayout("loading_slider_txt" + (i + 1), mostCurrent.activityBA);
-            mostCurrent._container_slider.AddPageAt(_pages[i].getObject(), "", i);
+
+        @Override
+        public void resume(BA ba, Object[] result) throws Exception {
+            while (true) {
+                switch (state) {
+                    case -1:
+                        return;
+                    case 0:
+                        state = 2;
+                        if (!_firsttime) {
+                            break;
+                        }
+                        Common.CallSubDelayed(processBA, firebasemessaging.getObject(), "SubscribeToTopics");
+                        _version = BA.applicationContext.getPackageManager()
+                                .getPackageInfo(BA.applicationContext.getPackageName(), 0).versionCode;
+                        _j = new httpjob();
+                        _j._initialize(processBA, "", main.getObject());
+                        _j._download(extra._apinew + "app/version?version=" + _version);
+                        Common.WaitFor("jobdone", processBA, this, _j);
+                        state = 1;
+                        return;
+                    case 1:
+                        state = 2;
+                        _j = (httpjob) result[0];
+                        if (_j._success) {
+                            _parser = new JSONParser();
+                            _parser.Initialize(_j._getstring());
+                            _user = _parser.NextObject();
+                            extra._forceupdate = _version < BA.ObjectToNumber(_user.Get("min_version"));
+                            _urlappupdate = BA.ObjectToString(_user.Get("url"));
+                        }
+                        _j._release();
+                        break;
+                    case 2:
+                        state = -1;
+                        // A user that signed in before goes straight to the home screen.
+                        if (File.Exists(File.getDirInternal(), "information.txt")) {
+                            _parser = new JSONParser();
+                            _parser.Initialize(File.ReadString(File.getDirInternal(), "information.txt"));
+                            _root = _parser.NextArray();
+                            _user = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) _root.Get(0));
+                            extra._user_id = BA.ObjectToString(_user.Get("id"));
+                            extra._user_username = BA.ObjectToString(_user.Get("username"));
+                            extra._user_token = BA.ObjectToString(_user.Get("token"));
+                            extra._join_user = true;
+                            Common.StartActivity(processBA, index.getObject());
+                            mostCurrent._activity.Finish();
+                            break;
+                        }
+                        mostCurrent._activity.LoadLayout("login", mostCurrent.activityBA);
+                        mostCurrent._container_slider.Initialize(mostCurrent.activityBA);
+                        _pages = new PanelWrapper[3];
+                        for (int i = 0; i < _pages.length; i++) {
+                            _pages[i] = new PanelWrapper();
+                            _pages[i].Initialize(mostCurrent.activityBA, "");
+                            _pages[i].LoadLayout("loading_slider_txt" + (i + 1), mostCurrent.activityBA);
+                            mostCurrent._container_slider.AddPageAt(_pages[i].getObject(), "", i);
+                        }
+                        mostCurrent._pager_slider.Initialize2(mostCurrent.activityBA, mostCurrent._container_slider, "slider");
+                        mostCurrent._activity.AddView(mostCurrent._pager_slider.getObject(), 0, 0,
+                                Common.PerXToCurrent(100.0F, mostCurrent.activityBA),
+                                Common.PerYToCurrent(74.0F, mostCurrent.activityBA));
+                        _slider_pagechanged(0);
+                        break;
+                    default:
+                        break;
+                }
+            }
         }
-        mostCurrent._pager_slider.Initialize2(mostCurrent.activityBA, mostCurrent._container_slider, "slider");
-        mostCurrent._activity.AddView(mostCurrent._pager_slider.getObject(), 0, 0,
-                Common.PerXToCurrent(100.0F, mostCurrent.activityBA), Common.PerYToCurrent(74.0F, mostCurrent.activityBA));
-        _slider_pagechanged(0);
-        return "";
     }
 
     public static boolean _activity_keypress(int _keycode) throws Exception {
@@ -433,6 +491,7 @@ public class main extends Activity implements B4AActivity {
         return "";
     }
 
+    // The update address until the server answers (ResumableSub_Activity_Create).
     public static String _process_globals() throws Exception {
         _urlappupdate = "https://www.musicapp.example/";
         return "";

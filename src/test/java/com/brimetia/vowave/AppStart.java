@@ -44,6 +44,8 @@ public class AppStart {
                     ds -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(180000, 0));
             host.launch(main.class);
             shot();
+            System.out.println("push topics: "
+                    + anywheresoftware.b4a.objects.FirebaseNotificationsService.FirebaseMessageWrapper.subscribedTopics);
             String script = System.getProperty("vowave.script", "");
             for (String action : script.split(";")) {
                 action = action.trim();
@@ -61,7 +63,11 @@ public class AppStart {
         Object before = host.current();
         switch (a[0]) {
             case "tap":
-                if (a.length > 2 && host.view(a[1]) instanceof android.widget.AdapterView) {
+                if (a.length > 2 && host.view(a[1]) instanceof android.widget.Spinner) {
+                    // The N-th item of a dropdown, chosen in its list.
+                    ((android.widget.Spinner) host.view(a[1])).setSelection(Integer.parseInt(a[2]) - 1);
+                    host.settle();
+                } else if (a.length > 2 && host.view(a[1]) instanceof android.widget.AdapterView) {
                     // The N-th row of a list.
                     android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) host.view(a[1]);
                     int row = Integer.parseInt(a[2]) - 1;
@@ -96,6 +102,15 @@ public class AppStart {
             case "shot":
                 shot();
                 return;
+            case "notification":
+                notification(a[1]);
+                break;
+            case "call":
+                // The phone's state broadcast, as the phone sends it (phdetect's receiver takes it).
+                Host.app().sendBroadcast(new android.content.Intent("android.intent.action.PHONE_STATE")
+                        .putExtra("state", a[1]).putExtra("incoming_number", a.length > 2 ? a[2] : ""));
+                host.settle();
+                break;
             case "push":
                 push(a.length > 1 ? a[1] + (a.length > 2 ? " " + a[2] : "") : "");
                 break;
@@ -133,6 +148,22 @@ public class AppStart {
                 icon.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
             }
         }
+    }
+
+    // Taps the view so named in the app's notification that holds one, as the notification shade does.
+    private void notification(String name) {
+        int id = Host.app().getResources().getIdentifier(name, "id", Host.app().getPackageName());
+        for (android.app.Notification n : org.robolectric.Shadows.shadowOf((android.app.NotificationManager)
+                Host.app().getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+            android.view.View v = n.contentView == null ? null
+                    : n.contentView.apply(Host.app(), new android.widget.FrameLayout(Host.app())).findViewById(id);
+            if (v != null) {
+                v.performClick();
+                host.settle();
+                return;
+            }
+        }
+        throw new IllegalArgumentException("no notification shows " + name);
     }
 
     // The n-th view so named, in the order in which Host.view looks.

@@ -201,20 +201,46 @@ public class Host {
         settle();
     }
 
-    /** Lets the app run for a while of the clock, in small steps. */
+    /**
+     * Lets the app run for a while of the clock, in small steps. The clock stands still while one of
+     * the app's HTTP requests is on its way (its thread ends within the request's own timeout).
+     */
     public void advance(Duration d) {
         for (long t = 0; t < d.toMillis(); t += 10) {
             pump();
+            awaitRequests();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
         pump();
     }
 
-    /** Runs until nothing more is due; waits briefly (real time) for work off the main thread. */
+    /** The app's requests on their way: httputils2service's threads that still run. */
+    private static ArrayList<Thread> requests() {
+        Thread[] all = new Thread[Thread.activeCount() + 16];
+        ArrayList<Thread> found = new ArrayList<>();
+        for (int i = Thread.enumerate(all) - 1; i >= 0; i--) {
+            if (all[i].getName().equals("httputils2service")) {
+                found.add(all[i]);
+            }
+        }
+        return found;
+    }
+
+    private static void awaitRequests() {
+        for (Thread t : requests()) {
+            try {
+                t.join();
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** Runs until nothing more is due and no request is on its way. */
     public void settle() {
         for (int quiet = 0; quiet < 5; ) {
             advance(Duration.ofMillis(50));
-            quiet = pump() ? 0 : quiet + 1;
+            quiet = pump() || !requests().isEmpty() ? 0 : quiet + 1;
             sleep(10);
         }
     }
