@@ -156,7 +156,8 @@ public class SimpleExoPlayerWrapper {
                 }
             });
             try {
-                mp.setDataSource(uri);
+                // A file is opened by its path (a query after it, such as ?q=, is not part of it).
+                mp.setDataSource(uri.startsWith("http") ? uri : android.net.Uri.parse(uri).getPath());
                 mp.prepareAsync();
             } catch (IOException e) {
                 Log.w("B4A", "Player can't open " + uri + ": " + e);

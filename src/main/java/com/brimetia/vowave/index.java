@@ -651,6 +651,10 @@ public class index extends Activity implements B4AActivity {
         extra._music_url_playing = extra._music_url;
         extra._music_userid_playing = extra._music_userid;
         extra._music_section_playing = "explore-sound";
+        // The track's download text, with the keys of player_play's (the Offline button reads it).
+        extra._transfer_download_data = "{'title':" + _q(extra._music_title) + ",'file_url':" + _q(extra._music_url)
+                + ",'post_id':" + _q(extra._music_id) + ",'allowdownload':'" + BA.ObjectToString(_post.Get("download"))
+                + "','bought':'" + BA.ObjectToString(_post.Get("is_bought")) + "'}";
         for (int _i = 0; _i < _explore_posts.getSize(); _i++) {
             _m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) _explore_posts.Get(_i));
             if (BA.ObjectToString(_m.Get("type")).equals("sound")) {
@@ -1007,9 +1011,10 @@ public class index extends Activity implements B4AActivity {
         return "";
     }
 
-    // The large player's Offline button: the playing track, as player_play's download text holds
-    // it, into the download folder under its title (the Offline tab lists it, player_play's
-    // download branch plays it), when the text allows its download or tells it was bought.
+    // The large player's Offline button: the playing track, as its download text (index's or
+    // player_play's) holds it, into the download folder under its title (the Offline tab lists it,
+    // player_play's download branch plays it), when the text allows its download or tells it was
+    // bought. A text of another track (player_play's request for it still on its way) saves nothing.
     public static void _music_offline_click() throws Exception {
         ResumableSub_Music_Offline rsub = new ResumableSub_Music_Offline(null);
         rsub.resume(processBA, null);
@@ -1042,7 +1047,8 @@ public class index extends Activity implements B4AActivity {
                         _parser = new JSONParser();
                         _parser.Initialize(extra._transfer_download_data);
                         _track = _parser.NextObject();
-                        if (!BA.ObjectToString(_track.Get("allowdownload")).equals("true")
+                        if (!BA.ObjectToString(_track.Get("post_id")).equals(extra._music_id_playing)
+                                || !BA.ObjectToString(_track.Get("allowdownload")).equals("true")
                                 && !BA.ObjectToString(_track.Get("bought")).equals("true")) {
                             break;
                         }

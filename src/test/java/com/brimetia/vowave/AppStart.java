@@ -6,6 +6,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 
@@ -24,6 +25,7 @@ public class AppStart {
     private ApiServer server;
     private int shots;
     private int outside;
+    private android.app.AlertDialog dialog;
     private final java.io.ByteArrayOutputStream log = new java.io.ByteArrayOutputStream();
 
     @Test
@@ -63,7 +65,10 @@ public class AppStart {
         Object before = host.current();
         switch (a[0]) {
             case "tap":
-                if (a.length > 2 && host.view(a[1]) instanceof android.widget.Spinner) {
+                if (dialogButton(a[1]) != null) {
+                    dialogButton(a[1]).performClick();
+                    host.settle();
+                } else if (a.length > 2 && host.view(a[1]) instanceof android.widget.Spinner) {
                     // The N-th item of a dropdown, chosen in its list.
                     ((android.widget.Spinner) host.view(a[1])).setSelection(Integer.parseInt(a[2]) - 1);
                     host.settle();
@@ -120,9 +125,31 @@ public class AppStart {
         while (outside < host.outside.size()) {
             System.out.println("opened outside the app: " + host.outside.get(outside++).getDataString());
         }
+        android.app.AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        if (d != null && d != dialog && d.isShowing()) {
+            dialog = d;
+            StringBuilder buttons = new StringBuilder();
+            for (int b = -3; b <= -1; b++) {
+                if (d.getButton(b) != null && d.getButton(b).getVisibility() == android.view.View.VISIBLE) {
+                    buttons.append(" [").append(d.getButton(b).getText()).append(']');
+                }
+            }
+            System.out.println("dialog: " + org.robolectric.Shadows.shadowOf(d).getTitle() + " | "
+                    + org.robolectric.Shadows.shadowOf(d).getMessage() + buttons);
+        }
         if (host.current() != before) {
             shot();
         }
+    }
+
+    // The button of the dialog that shows, by its text (a tap NAME names it so), or null.
+    private android.widget.Button dialogButton(String text) {
+        for (int b = -3; dialog != null && dialog.isShowing() && b <= -1; b++) {
+            if (dialog.getButton(b) != null && text.equals(String.valueOf(dialog.getButton(b).getText()))) {
+                return dialog.getButton(b);
+            }
+        }
+        return null;
     }
 
     // push key=value,...: a push as the push service delivers it ({server} is the stand-in's address);

@@ -221,12 +221,6 @@ public class IndexTest {
         host.tap("music_backward");
         host.until(() -> text("music_title").equals("Night Drive"));
 
-        // phdetect: a call pauses (p11), the idle line plays again (p22).
-        Common.CallSubNew(null, index.class, "p11");
-        assertEquals("\u25b6", text("player_mode_small"));
-        Common.CallSubNew(null, index.class, "p22");
-        assertEquals("\u2016", text("music_play"));
-
         host.tap("musix_exit");
         assertFalse(host.view("lmusic_panel").isShown());
         assertTrue(host.view("player_small_panel").isShown());
@@ -234,6 +228,67 @@ public class IndexTest {
         assertNull(host.service(player_play.class));
         assertFalse(player_play._exoplayer.player.getPlayWhenReady());
         assertFalse(host.view("player_small_panel").isShown());
+    }
+
+    // The phone's state, as the phone broadcasts it.
+    private void call(String state) {
+        Host.app().sendBroadcast(new Intent("android.intent.action.PHONE_STATE").putExtra("state", state));
+        host.settle();
+    }
+
+    @Test
+    public void aCallRightAfterTheFirstTrackStartsPausesItAndIdleResumes() throws Exception {
+        server = ApiServer.start(0);
+        signedIn(server.baseUrl());
+        card("Night Drive").performClick();
+        host.settle();
+        call("RINGING");
+        assertFalse(player_play._player_details_controller._playing());
+        assertEquals("\u25b6", text("player_mode_small"));
+        call("IDLE");
+        assertTrue(player_play._player_details_controller._playing());
+        assertEquals("\u2016", text("player_mode_small"));
+    }
+
+    @Test
+    public void aClosedPlayerStaysClosedAfterACall() throws Exception {
+        server = ApiServer.start(0);
+        signedIn(server.baseUrl());
+        card("Night Drive").performClick();
+        host.settle();
+        host.tap("player_small_close");
+        call("RINGING");
+        call("IDLE");
+        assertFalse(player_play._exoplayer.player.getPlayWhenReady());
+        assertFalse(host.view("player_small_panel").isShown());
+    }
+
+    @Test
+    public void offlineSavesAFreeTrackThatTheOfflineTabListsAndPlaysFromTheFile() throws Exception {
+        server = ApiServer.start(0);
+        signedIn(server.baseUrl());
+        java.io.File folder = new java.io.File(File.getDirInternal(), "7");
+        // Night Drive is for sale and not bought: Offline saves nothing.
+        card("Night Drive").performClick();
+        host.settle();
+        host.tap("player_small_panel");
+        host.tap("music_offline");
+        assertFalse(folder.exists());
+        host.tap("musix_exit");
+        card("Morning Light").performClick();
+        host.settle();
+        host.tap("player_small_panel");
+        host.tap("music_offline");
+        try (java.io.InputStream in = new java.net.URL(server.baseUrl() + "media/track_1.wav").openStream()) {
+            org.junit.Assert.assertArrayEquals(in.readAllBytes(),
+                    java.nio.file.Files.readAllBytes(new java.io.File(folder, "Morning Light.wav").toPath()));
+        }
+        host.tap("musix_exit");
+        host.tap("play_icon_button");
+        assertEquals(List.of("Morning Light"), texts(host.view("download_panel"), "download_row_title"));
+        all(host.view("download_panel"), "download_row").get(0).performClick();
+        host.settle();
+        PlayerTest.hears(folder + "/Morning Light.wav");
     }
 
     @Test

@@ -332,11 +332,16 @@ public class LoginTest {
         }
     }
 
-    // Job 5: with _forceupdate, create and resume each ask; Update opens main._urlappupdate.
+    // Job 5: main asks the server at start; when its lowest working version is above the app's,
+    // login's create and resume each ask, and Update opens the address that the server gave.
     @Test
     public void updatePromptOnCreateAndResumeOpensTheUpdateLink() throws Exception {
-        host.launch(main.class);
-        extra._forceupdate = true;
+        System.setProperty("vowave.minversion", "2");
+        try {
+            host.launch(main.class);
+        } finally {
+            System.clearProperty("vowave.minversion");
+        }
         host.tap("login_btn_login");
         assertEquals(2, ShadowDialog.getShownDialogs().size());
         assertNull("the forms wait for the answer", Host.find(host.current().getWindow().getDecorView(), "login_btn_join"));
@@ -348,7 +353,7 @@ public class LoginTest {
             shadowOf(Looper.getMainLooper()).idle();
             Intent intent = shadowOf(Host.app()).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, intent.getAction());
-            assertEquals(main._urlappupdate, intent.getDataString());
+            assertEquals(server.baseUrl() + "update?from=1", intent.getDataString());
         }
         host.settle();
         host.view("login_btn_join");

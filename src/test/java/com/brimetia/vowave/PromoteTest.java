@@ -86,7 +86,8 @@ public class PromoteTest {
 
     @Test
     public void coversAreDownloadedOnceThenReadFromTheCache() throws Exception {
-        extra._user_image = server.baseUrl() + "media/user_" + uid + "_m.jpg";
+        // The home screen asked the server for the signed-in user's picture.
+        host.until(() -> extra._user_image.equals(server.baseUrl() + "media/user_" + uid + "_m.jpg"));
         java.io.File music = new java.io.File(File.getDirInternalCache(), "image/" + uid + uid + "cover_2.jpg");
         java.io.File profile = new java.io.File(File.getDirInternalCache(), "image/" + uid + uid + "user_" + uid + ".jpg");
         open("promote_post", "extra_promote_music_submit");

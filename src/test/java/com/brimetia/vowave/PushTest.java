@@ -95,7 +95,6 @@ public class PushTest {
     public void topicSubscriptionAndTheBitmapHelpers() throws Exception {
         FirebaseNotificationsService.FirebaseMessageWrapper.subscribedTopics.clear();
         host.launch(main.class);
-        anywheresoftware.b4a.keywords.Common.CallSubDelayed(main.processBA, firebasemessaging.getObject(), "SubscribeToTopics");
         host.settle();
         assertEquals(java.util.List.of("general"), FirebaseNotificationsService.FirebaseMessageWrapper.subscribedTopics);
         firebasemessaging fm = host.service(firebasemessaging.class);

@@ -19,8 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecyclerViewPluginsTest {
-    /** Five text rows. */
+    /** Text rows, five at first. */
     static class Items extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        int count = 5;
+
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new RecyclerView.ViewHolder(new TextView(parent.getContext())) {
@@ -34,14 +36,15 @@ public class RecyclerViewPluginsTest {
 
         @Override
         public int getItemCount() {
-            return 5;
+            return count;
         }
     }
 
     @Test
     public void headersShiftPositionsAndSpanTheRow() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        HeaderAndFooterRecyclerViewAdapter adapter = new HeaderAndFooterRecyclerViewAdapter(new Items());
+        Items items = new Items();
+        HeaderAndFooterRecyclerViewAdapter adapter = new HeaderAndFooterRecyclerViewAdapter(items);
         adapter.addHeaderView(new View(activity));
         adapter.addHeaderView(new View(activity));
         adapter.addFooterView(new View(activity));
@@ -68,6 +71,15 @@ public class RecyclerViewPluginsTest {
         assertEquals("item 2", ((TextView) third.itemView).getText().toString());
         assertEquals(2, RecyclerViewUtils.getAdapterPosition(list, third));
         assertEquals(2, RecyclerViewUtils.getLayoutPosition(list, third));
+
+        // A row added to the inner adapter shows, after the headers.
+        items.count = 6;
+        items.notifyItemInserted(5);
+        list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 600, 2000);
+        assertEquals(9, list.getChildCount());
+        assertEquals("item 5", ((TextView) list.findViewHolderForAdapterPosition(7).itemView).getText().toString());
     }
 
     @Test
