@@ -203,7 +203,7 @@ public class Host {
 
     /**
      * Lets the app run for a while of the clock, in small steps. The clock stands still while one of
-     * the app's HTTP requests is on its way (its thread ends within the request's own timeout).
+     * the app's HTTP requests is on its way.
      */
     public void advance(Duration d) {
         for (long t = 0; t < d.toMillis(); t += 10) {
@@ -226,10 +226,11 @@ public class Host {
         return found;
     }
 
+    // At most the requests' timeout (30 s) each.
     private static void awaitRequests() {
         for (Thread t : requests()) {
             try {
-                t.join();
+                t.join(30000);
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
