@@ -369,6 +369,7 @@ public class main extends Activity implements B4AActivity {
         httpjob _j = null;
         JSONParser _parser = null;
         List _root = null;
+        Map _answer = null;
         Map _user = null;
         PanelWrapper[] _pages = null;
 
@@ -403,9 +404,9 @@ public class main extends Activity implements B4AActivity {
                         if (_j._success) {
                             _parser = new JSONParser();
                             _parser.Initialize(_j._getstring());
-                            _user = _parser.NextObject();
-                            extra._forceupdate = _version < BA.ObjectToNumber(_user.Get("min_version"));
-                            _urlappupdate = BA.ObjectToString(_user.Get("url"));
+                            _answer = _parser.NextObject();
+                            extra._forceupdate = _version < BA.ObjectToNumber(_answer.Get("min_version"));
+                            _urlappupdate = BA.ObjectToString(_answer.Get("url"));
                         }
                         _j._release();
                         break;
