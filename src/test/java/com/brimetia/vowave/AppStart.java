@@ -111,10 +111,7 @@ public class AppStart {
                 notification(a[1]);
                 break;
             case "call":
-                // The phone's state broadcast, as the phone sends it (phdetect's receiver takes it).
-                Host.app().sendBroadcast(new android.content.Intent("android.intent.action.PHONE_STATE")
-                        .putExtra("state", a[1]).putExtra("incoming_number", a.length > 2 ? a[2] : ""));
-                host.settle();
+                host.call(a[1], a.length > 2 ? a[2] : "");
                 break;
             case "push":
                 push(a.length > 1 ? a[1] + (a.length > 2 ? " " + a[2] : "") : "");
@@ -180,13 +177,11 @@ public class AppStart {
     // Taps the view so named in the app's notification that holds one, as the notification shade does.
     private void notification(String name) {
         int id = Host.app().getResources().getIdentifier(name, "id", Host.app().getPackageName());
-        for (android.app.Notification n : org.robolectric.Shadows.shadowOf((android.app.NotificationManager)
-                Host.app().getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
-            android.view.View v = n.contentView == null ? null
-                    : n.contentView.apply(Host.app(), new android.widget.FrameLayout(Host.app())).findViewById(id);
-            if (v != null) {
-                v.performClick();
-                host.settle();
+        for (android.service.notification.StatusBarNotification n : org.robolectric.Shadows.shadowOf(
+                (android.app.NotificationManager) Host.app().getSystemService(android.content.Context.NOTIFICATION_SERVICE))
+                .getActiveNotifications()) {
+            if (n.getNotification().contentView != null && host.notification(n.getId()).findViewById(id) != null) {
+                host.tapNotification(n.getId(), name);
                 return;
             }
         }

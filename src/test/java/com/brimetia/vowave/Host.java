@@ -317,6 +317,13 @@ public class Host {
         settle();
     }
 
+    /** The phone's state (RINGING, OFFHOOK, IDLE) as the phone broadcasts it. */
+    public void call(String state, String number) {
+        app().sendBroadcast(new Intent("android.intent.action.PHONE_STATE").putExtra("state", state)
+                .putExtra("incoming_number", number));
+        settle();
+    }
+
     /** The app's posted notification of that id, its own layout as the notification shade shows it. */
     public View notification(int id) {
         NotificationManager nm = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);

@@ -230,22 +230,16 @@ public class IndexTest {
         assertFalse(host.view("player_small_panel").isShown());
     }
 
-    // The phone's state, as the phone broadcasts it.
-    private void call(String state) {
-        Host.app().sendBroadcast(new Intent("android.intent.action.PHONE_STATE").putExtra("state", state));
-        host.settle();
-    }
-
     @Test
     public void aCallRightAfterTheFirstTrackStartsPausesItAndIdleResumes() throws Exception {
         server = ApiServer.start(0);
         signedIn(server.baseUrl());
         card("Night Drive").performClick();
         host.settle();
-        call("RINGING");
+        host.call("RINGING", "");
         assertFalse(player_play._player_details_controller._playing());
         assertEquals("\u25b6", text("player_mode_small"));
-        call("IDLE");
+        host.call("IDLE", "");
         assertTrue(player_play._player_details_controller._playing());
         assertEquals("\u2016", text("player_mode_small"));
     }
@@ -257,8 +251,8 @@ public class IndexTest {
         card("Night Drive").performClick();
         host.settle();
         host.tap("player_small_close");
-        call("RINGING");
-        call("IDLE");
+        host.call("RINGING", "");
+        host.call("IDLE", "");
         assertFalse(player_play._exoplayer.player.getPlayWhenReady());
         assertFalse(host.view("player_small_panel").isShown());
     }

@@ -369,17 +369,17 @@ public class PlayerTest {
         assertEquals(AudioManager.STREAM_MUSIC, am.getLastAudioFocusRequest().streamType);
         assertEquals(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT, am.getLastAudioFocusRequest().durationHint);
         assertNull(phdetect.processBA.getLastException()); // the media session was set up
-        broadcast(new Intent("android.intent.action.PHONE_STATE").putExtra("state", "RINGING"));
+        host.call("RINGING", "");
         assertFalse(mp().isPlaying());
         assertFalse(player_play._player_details_controller._playing());
-        broadcast(new Intent("android.intent.action.PHONE_STATE").putExtra("state", "OFFHOOK"));
+        host.call("OFFHOOK", "");
         assertFalse(mp().isPlaying());
-        broadcast(new Intent("android.intent.action.PHONE_STATE").putExtra("state", "IDLE"));
+        host.call("IDLE", "");
         hears(b + "media/track_1.wav?q=128");
         assertNotNull(host.service(phdetect.class));
 
         extra._music_id_playing = ""; // nothing chosen: a call leaves the player alone
-        broadcast(new Intent("android.intent.action.PHONE_STATE").putExtra("state", "RINGING"));
+        host.call("RINGING", "");
         assertTrue(mp().isPlaying());
     }
 }
