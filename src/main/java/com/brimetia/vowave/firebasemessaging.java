@@ -758,7 +758,7 @@ public Bitmap  drawRing1 (Bitmap src, int strokeWeight, int strokeColor) {
 
 public Bitmap  drawRing2 (Bitmap src, int strokeWeight, int strokeColor, int radius) {
 	src = squareImage(src);
-	src = toRoundCorner(src, radius);
+	src = toRoundCorner(src, strokeColor);
 	int pradius = src.getWidth() + strokeWeight*2;
 	
     Bitmap bmp = Bitmap.createBitmap(pradius, pradius, Bitmap.Config.ARGB_8888);

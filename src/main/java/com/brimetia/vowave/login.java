@@ -620,7 +620,6 @@ public class login extends Activity implements B4AActivity {
                             break;
                         case 13:
                             state = 16;
-                            mostCurrent._verify_resend.setEnabled(true);
                             break;
                         case 15:
                             state = 16;
@@ -632,6 +631,7 @@ public class login extends Activity implements B4AActivity {
                             break;
                         case 17:
                             state = 18;
+                            mostCurrent._verify_resend.setEnabled(true);
                             break;
                         case 18:
                             state = -1;
@@ -698,7 +698,7 @@ public class login extends Activity implements B4AActivity {
                         _j = (httpjob) result[0];
                         break;
                     case 4:
-                        state = 20;
+                        state = 19;
                         if (_j._success) {
                             state = 6;
                         }
@@ -829,7 +829,7 @@ public class login extends Activity implements B4AActivity {
                         _j = (httpjob) result[0];
                         break;
                     case 4:
-                        state = 13;
+                        state = 15;
                         if (_j._success) {
                             state = 6;
                         }
@@ -935,8 +935,8 @@ public class login extends Activity implements B4AActivity {
                         _j = new httpjob();
                         _j._initialize(processBA, "", login.getObject());
                         _j._getrequest().setTimeout(15000);
-                        _j._download(extra._apinew + "user/check/email?email="
-                                + mostCurrent._register_mail.getText().trim());
+                        _j._download2(extra._apinew + "user/check/email", new String[]{
+                                "email", mostCurrent._register_mail.getText().trim()});
                         Common.WaitFor("jobdone", processBA, this, _j);
                         state = 18;
                         return;
@@ -945,7 +945,7 @@ public class login extends Activity implements B4AActivity {
                         _j = (httpjob) result[0];
                         break;
                     case 4:
-                        state = 13;
+                        state = 15;
                         if (_j._success) {
                             state = 6;
                         }

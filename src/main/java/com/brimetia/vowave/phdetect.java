@@ -244,6 +244,8 @@ return "";
 }
 public static String  _service_destroy() throws Exception{
 _pe.StopListening();
+if (_mediasession != null) _mediasession.release();
+_mediasession = null;
 mostCurrent._service.StopForeground((int) (1));
 return "";
 }
@@ -263,9 +265,12 @@ Common.LogImpl("636372489",BA.ObjectToString(Common.LastException(phdetect.proce
  };
 return "";
 }
+// Each start's session; setmed releases the one of an earlier start, _service_destroy the last.
+static MediaSession _mediasession = null;
 // Called by name through JavaObject.RunMethod from _service_start.
 public void  setmed(){
-MediaSession _mediasession = new MediaSession(getApplicationContext(),"TAG");
+if (_mediasession != null) _mediasession.release();
+_mediasession = new MediaSession(getApplicationContext(),"TAG");
 _mediasession.setCallback(new MediaSession.Callback() {});
 }
 public static JavaObject _getba() throws Exception{

@@ -766,15 +766,16 @@ parent._notificationlayer.SetTextField("Title",_title);
 parent._notificationlayer.SetTextField("Artist",_name);
 parent._notificationbuilder.setCustomLayout(parent._notificationlayer.BuildLayout());
 parent._notificationbuilder.Notify(processBA,(int) (1));
-// Last path segment of the cover. "a/b/c.jpg" gives "c.jpg", and a name without "/" is kept whole,
-// because lastIndexOf returns -1.
-_filename = _image.substring(_image.lastIndexOf("/")+1);
+// The name _save writes for the medium cover: the id, then the last path segment of the _m link.
+// Id "42" and "a/b/c.jpg" give "42c_m.jpg"; a name without "/" is kept whole, because lastIndexOf
+// returns -1.
+_filename = _id+_image.replace(".jpg","_m.jpg").substring(_image.lastIndexOf("/")+1);
 if (true) break;
 
 case 90:
 this.state = 99;
-// Cover cache lookup. Id "42" and cover ".../c.jpg" look for image/42c.jpg under the internal
-// cache.
+// Cover cache lookup. Id "42" and cover ".../c.jpg" look for image/4242c_m.jpg under the internal
+// cache, where _save put it.
 if (File.Exists(File.getDirInternalCache(),"image/"+_id+_filename)) { 
 this.state = 92;
 }else {
@@ -1260,13 +1261,13 @@ if (true) break;
 
 case 196:
 this.state = 199;
-if ((parent.mostCurrent._extra._music_id).equals(parent.mostCurrent._extra._music_id_playing)) { 
+if ((parent.mostCurrent._extra._music_id).equals(_id)) { 
 this.state = 198;
 }if (true) break;
 
 case 198:
 this.state = 199;
-parent.mostCurrent._extra._music_id = _id;
+parent.mostCurrent._extra._music_id = _backid;
 if (true) break;
 
 case 199:
@@ -1447,13 +1448,13 @@ if (true) break;
 
 case 234:
 this.state = 237;
-if ((parent.mostCurrent._extra._music_id).equals(parent.mostCurrent._extra._music_id_playing)) { 
+if ((parent.mostCurrent._extra._music_id).equals(_id)) { 
 this.state = 236;
 }if (true) break;
 
 case 236:
 this.state = 237;
-parent.mostCurrent._extra._music_id = _id;
+parent.mostCurrent._extra._music_id = _backid;
 if (true) break;
 
 case 237:
@@ -2438,12 +2439,13 @@ _slug_file = BA.ObjectToString(_colroot_soundq.Get((Object)("slug")));
 _is_liked_t = BA.ObjectToString(_colroot_soundq.Get((Object)("is_liked")));
 // Placeholders are filled one by one with plain replace, each acting on the text built so far. A
 // value inserted earlier that contains a later placeholder word, such as a title containing
-// "varsection", is rewritten by the later step. Values go in unescaped inside single quotes.
+// "varsection", is rewritten by the later step. Values go inside single quotes; the title and the
+// name are escaped for them, the other values go in as they are.
 _json_track = "{'title':'vartitle','userid':'varuserid','count':'varcount','subtitle':'varsubtitle','file_url':'varfile_url','post_id':'varpost_id','cover_image':'varcover_image','postType':'varpostType','album_first_title':'varalbum_first_title','album_first_id':'varalbum_first_id','slug':'varslug','allowdownload':'varallowdownload','expilicit':'varexpilicit','username':'varusername','genre':'vargenre','bought':'varbought','sale':'varsale','is_reshared':'varis_reshared','islike':'varislike','reshare_id':'varreshare_id','section':'varsection'}";
-_json_track = _json_track.replace("vartitle",_title);
+_json_track = _json_track.replace("vartitle",_title.replace("\\","\\\\").replace("'","\\'"));
 _json_track = _json_track.replace("varuserid",BA.NumberToString(_user_id));
 _json_track = _json_track.replace("varcount","0");
-_json_track = _json_track.replace("varsubtitle",_name);
+_json_track = _json_track.replace("varsubtitle",_name.replace("\\","\\\\").replace("'","\\'"));
 _json_track = _json_track.replace("varfile_url",_file_url);
 _json_track = _json_track.replace("varpost_id",BA.NumberToString(_post_id));
 _json_track = _json_track.replace("varcover_image",_image);
@@ -2530,11 +2532,11 @@ Common.LogImpl("69699332",mostCurrent._extra._transfer_related_data,0);
 // username, genre, bought, sale, is_reshared, islike and reshare_id keys keep their placeholder
 // text.
 _json_track = "{'title':'vartitle','userid':'varuserid','count':'varcount','subtitle':'varsubtitle','file_url':'varfile_url','post_id':'varpost_id','cover_image':'varcover_image','postType':'varpostType','album_first_title':'varalbum_first_title','album_first_id':'varalbum_first_id','slug':'varslug','allowdownload':'varallowdownload','expilicit':'varexpilicit','username':'varusername','genre':'vargenre','bought':'varbought','sale':'varsale','is_reshared':'varis_reshared','islike':'varislike','reshare_id':'varreshare_id','section':'varsection'}";
-_json_track = _json_track.replace("vartitle",_esm);
+_json_track = _json_track.replace("vartitle",_esm.replace("\\","\\\\").replace("'","\\'"));
 // The user field takes _usera as given; callers pass either the user id or a fixed string.
 _json_track = _json_track.replace("varuserid",_usera);
 _json_track = _json_track.replace("varcount","0");
-_json_track = _json_track.replace("varsubtitle",_subesm);
+_json_track = _json_track.replace("varsubtitle",_subesm.replace("\\","\\\\").replace("'","\\'"));
 _json_track = _json_track.replace("varfile_url",_urfile);
 _json_track = _json_track.replace("varpost_id",_ida);
 _json_track = _json_track.replace("varcover_image",_cover);
@@ -2636,6 +2638,7 @@ if (true) break;
 case 9:
 this.state = 10;
 this.catchState = 0;
+if (_outstream != null && _outstream.IsInitialized()) _outstream.Close();
 if (true) break;
 
 case 10:

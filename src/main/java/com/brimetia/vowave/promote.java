@@ -574,6 +574,9 @@ public void resume(BA ba, Object[] result) throws Exception{
                     case 9:
                         state = 10;
                         catchState = 0;
+                        if (_outstream != null && _outstream.IsInitialized()) {
+                            _outstream.Close();
+                        }
                         continue;
                     case 10:
                         state = -1;
@@ -1625,13 +1628,13 @@ public void resume(BA ba, Object[] result) throws Exception{
                 break;
             case 1:
                 state = 8;
+                Common.ProgressDialogHide();
                 if (_job._success) {
                     state = 3;
                 }
                 continue;
             case 3:
                 state = 4;
-                Common.ProgressDialogHide();
                 _parser = new JSONParser();
                 _parser.Initialize(_job._getstring());
                 _root = new Map();
@@ -1712,13 +1715,13 @@ public void resume(BA ba, Object[] result) throws Exception{
                 break;
             case 1:
                 state = 8;
+                Common.ProgressDialogHide();
                 if (_job._success) {
                     state = 3;
                 }
                 continue;
             case 3:
                 state = 4;
-                Common.ProgressDialogHide();
                 _parser = new JSONParser();
                 _parser.Initialize(_job._getstring());
                 _root = new Map();
@@ -1798,13 +1801,13 @@ public void resume(BA ba, Object[] result) throws Exception{
                 break;
             case 1:
                 state = 8;
+                Common.ProgressDialogHide();
                 if (_job._success) {
                     state = 3;
                 }
                 continue;
             case 3:
                 state = 4;
-                Common.ProgressDialogHide();
                 _parser = new JSONParser();
                 _parser.Initialize(_job._getstring());
                 _root = new Map();
@@ -1882,6 +1885,7 @@ public void resume(BA ba, Object[] result) throws Exception{
                 break;
             case 1:
                 state = 8;
+                Common.ProgressDialogHide();
                 if (_job._success) {
                     state = 3;
                 }
@@ -1889,7 +1893,6 @@ public void resume(BA ba, Object[] result) throws Exception{
             case 3:
                 state = 4;
                 Common.LogImpl("67471115", "ss >> " + _job._getstring(), 0);
-                Common.ProgressDialogHide();
                 _parser = new JSONParser();
                 _parser.Initialize(_job._getstring());
                 _root = new Map();

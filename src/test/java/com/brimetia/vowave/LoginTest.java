@@ -216,6 +216,7 @@ public class LoginTest {
     @Test
     public void signUpChecksAndFieldRules() throws Exception {
         activeUser("taken", "secret12");
+        api("register?username=plus.one&password=secret12&email=ana%2Bmusic%40example.org&first_name=Ana");
         log.setLength(0);
         openLogin("login_btn_signup");
         host.tap("register_btn_register");
@@ -230,6 +231,8 @@ public class LoginTest {
         assertEquals(Colors.RGB(255, 51, 0), user.getCurrentTextColor());
         typeChecked("register_mail", "taken@example.org", "regiser_checkmail");
         assertEquals("False", host.view("regiser_checkmail_lable").getTag());
+        typeChecked("register_mail", "ana+music@example.org", "regiser_checkmail");
+        assertEquals("the address as typed is taken", "False", host.view("regiser_checkmail_lable").getTag());
         type("register_firstname", "Ana");
         type("register_edit_password", "secret12");
         host.tap("register_btn_register");
@@ -256,6 +259,11 @@ public class LoginTest {
         host.tap("register_btn_register");
         host.until(() -> "Connection in poor".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        // Checks that reach no server end their progress and leave nothing passed.
+        typeChecked("register_username", "ana.lee2", "regiser_checkuser");
+        assertEquals("False", host.view("regiser_checkuser_lable").getTag());
+        typeChecked("register_mail", "ana2@example.org", "regiser_checkmail");
+        assertEquals("False", host.view("regiser_checkmail_lable").getTag());
         server = ApiServer.start(0);
     }
 
@@ -288,6 +296,15 @@ public class LoginTest {
         assertTrue(text("verify_resend").getText().toString().matches("Resend Code after 00:[23]\\d"));
         host.advance(Duration.ofSeconds(31));
         assertEquals("Resend Code", text("verify_resend").getText().toString());
+        // A resend and a code that reach no server can both be tried again.
+        String api = extra._apinew;
+        extra._apinew = "http://127.0.0.1:1/";
+        host.tap("verify_resend");
+        host.until(() -> host.view("verify_resend").isEnabled());
+        typeCode("12345");
+        assertTrue(host.view("verify_edit_code").isEnabled());
+        extra._apinew = api;
+        host.advance(Duration.ofSeconds(61));
         host.tap("verify_resend");
         host.until(() -> host.view("verify_resend").isEnabled());
         assertEquals(1, requests("user/resend"));

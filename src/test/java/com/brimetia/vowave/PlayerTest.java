@@ -212,12 +212,22 @@ public class PlayerTest {
         host.tapNotification(1, "Prev");
         shows(2);
         playing(2, "home-sound", b + "media/track_2.wav");
+        assertEquals("2", extra._music_id); // it followed the playing track back
         hears(b + "media/track_2.wav?q=128");
         host.tapNotification(1, "Prev");
         shows(1);
         host.tapNotification(1, "Prev"); // the first: nothing before it
         playing(1, "explore-sound", b + "media/track_1.wav");
         hears(b + "media/track_1.wav?q=128");
+
+        // Next again: the cover that was saved for track 2 is what shows.
+        Bitmap red = Bitmap.createBitmap(150, 150, Bitmap.Config.ARGB_8888);
+        red.eraseColor(android.graphics.Color.RED);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(new java.io.File(File.getDirInternalCache(), "image/22cover_2_m.jpg"))) {
+            red.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        host.tapNotification(1, "next");
+        host.until(() -> text("Title").equals("T2") && px(image("cover")) == android.graphics.Color.RED);
     }
 
     @Test
@@ -245,6 +255,7 @@ public class PlayerTest {
         host.tapNotification(1, "Prev");
         shows(2);
         playing(2, "download-sound", local(2));
+        assertEquals("2", extra._music_id);
         hears(local(2));
         host.tapNotification(1, "Prev");
         host.tapNotification(1, "Prev"); // the first: nothing before it
@@ -330,6 +341,10 @@ public class PlayerTest {
                 + "'is_reshared':'varis_reshared','islike':'varislike','reshare_id':'varreshare_id',"
                 + "'section':'download-sound'}", extra._transfer_related_data);
         assertEquals(extra._transfer_related_data, extra._transfer_download_data);
+        player_play._ujsond("Don't Stop", "O'Neil \\ Band", "f.wav", "c.jpg", "5", "7");
+        o = new JSONObject(extra._transfer_download_data);
+        assertEquals("Don't Stop", o.get("title"));
+        assertEquals("O'Neil \\ Band", o.get("subtitle"));
 
         player_play._save("42", b + "media/cover_1_m.jpg");
         host.until(() -> File.Exists(File.getDirInternalCache(), "image/4242cover_1_m.jpg"));

@@ -178,6 +178,21 @@ public class PromoteTest {
     }
 
     @Test
+    public void aGatewayRequestThatFailsClosesItsProgressDialog() {
+        extra._music_id = "2";
+        String api = extra._apinew;
+        for (String[] m : new String[][]{{"promote_post", "extra_promote_music_submit"},
+                {"promote_profile", "extra_promote_profile_submit"}, {"promote_gopro", "extra_promote_pro_submit"},
+                {"promote_buymusic", "extra_promote_buymusic_submit"}}) {
+            extra._apinew = api;
+            open(m[0], m[1]);
+            extra._apinew = "http://127.0.0.1:1/";
+            submit(m[1]);
+            assertTrue(host.outside.isEmpty());
+        }
+    }
+
+    @Test
     public void backOnTheScreenAfterPaymentTheCheckShowsAndBackHidesItThenCloses() throws Exception {
         open("promote_post", "extra_promote_music_submit");
         submit("extra_promote_music_submit");

@@ -149,5 +149,11 @@ public class PushTest {
         assertEquals(Color.rgb(120, 120, 120), bl.getPixel(19, 3));
         assertEquals(Color.rgb(135, 135, 135), bl.getPixel(20, 10));
         assertEquals(Color.WHITE, bl.getPixel(35, 19));
+
+        // drawRing2: the rounded image's 2 dp border takes the ring's colour, over the ring.
+        Bitmap ring = fm.drawRing2(bitmap(100, 100, 0, 100, Color.RED, Color.BLUE), 5, Color.RED, 10);
+        assertEquals(110, ring.getWidth());
+        assertEquals(Color.RED, ring.getPixel(6, 55));
+        assertEquals(Color.BLUE, ring.getPixel(55, 55));
     }
 }

@@ -240,7 +240,9 @@ public class ScreensTest {
                 .is("login_edit_username", 'w', (w, h, s) -> 304).is("login_btn_join", 't', (w, h, s) -> 174)
                 .is("login_lbl_error", 't', (w, h, s) -> 269).is("login_facebook", 'h', (w, h, s) -> 67);
         new Laid(ba, "registor_form", 400, 1000).is("register_mail", 't', (w, h, s) -> -20).is("register_mail", 'h', (w, h, s) -> 110)
-                .is("panel2", 'b', (w, h, s) -> 270).is("register_btn_register", 't', (w, h, s) -> 405);
+                .is("panel2", 'b', (w, h, s) -> 270).is("register_btn_register", 't', (w, h, s) -> 405)
+                .is("regiser_checkuser_progress", 'r', "register_mail", 'r', (w, h, s) -> 35 * s)
+                .is("regiser_checkmail_progress", 'r', "register_mail", 'r', (w, h, s) -> 35 * s);
         new Laid(ba, "verfy_sms", 1080, 1920).is("imageview1", 'w', (w, h, s) -> 324).is("imageview1", 'l', (w, h, s) -> 378);
 
         extra._promote_mode = "promote_gopro";
@@ -287,8 +289,8 @@ public class ScreensTest {
         new Laid(ba, "musicplayer", 1080, 1920).is("music_cover", 'h', (w, h, s) -> w - 40 * s)
                 .is("music_title", 'l', (w, h, s) -> 162).is("music_like", 'h', (w, h, s) -> 45 * s)
                 .is("music_buy", 'w', (w, h, s) -> 0.3 * w - 10 * s);
-        // At the designer's 320 x 480dip, where AutoScale keeps the 89dip widths that the lefts read.
-        new Laid(ba, "tst_p", 640, 960).is("ph1", 'w', (w, h, s) -> 89 * s).is("ph5", 'l', (w, h, s) -> 4 * (89 * s - 0.5 * s));
+        // Larger than the designer's 320 x 480dip, where AutoScale widens them before the 89dip widths.
+        new Laid(ba, "tst_p", 1080, 1920).is("ph1", 'w', (w, h, s) -> 89 * s).is("ph5", 'l', (w, h, s) -> 4 * (89 * s - 0.5 * s));
         new Laid(ba, "internet_dialog", 400, 800).is("bg", 't', (w, h, s) -> 280).is("bg", 'b', (w, h, s) -> 520);
         new Laid(ba, "videoplayer", 1080, 1920).is("vplayer_v", 'h', (w, h, s) -> 604)
                 .is("vplayer_buy", 'l', (w, h, s) -> 388).is("vplayer_offline", 'w', (w, h, s) -> 328)
@@ -301,7 +303,9 @@ public class ScreensTest {
         ba = setting.mostCurrent.activityBA;
         new Laid(ba, "setting", 1080, 1920).is("setting_header", 'w', (w, h, s) -> 1090)
                 .is("bank_textbox_shetab_lbll", 't', (w, h, s) -> 140).is("banck_shetab_slice4", 'l', (w, h, s) -> 853)
-                .is("bank_submit", 't', (w, h, s) -> 1690).is("save_settings", 'l', (w, h, s) -> 930);
+                .is("bank_submit", 't', (w, h, s) -> 1690).is("save_settings", 'l', (w, h, s) -> 930)
+                .is("accountset_panel_panel", 'h', (w, h, s) -> 130 * s)
+                .is("lblpassde", 't', "accountset_panel_panel", 'b', (w, h, s) -> -0.03 * h);
         new Laid(ba, "setting_editprofile", 1080, 1500).is("editprofile_fname", 'l', (w, h, s) -> 324)
                 .is("lbl7", 't', (w, h, s) -> 540).is("editprofile_location_list", 't', (w, h, s) -> 210 * s);
         new Laid(ba, "setting_social_links", 720, 1000).is("social_facebook", 'w', (w, h, s) -> 468)

@@ -6,7 +6,8 @@ import java.util.LinkedHashMap;
 
 public class LS_fullscreen  {
 /**
- * The video player fills the whole area. The title sits in a 5*scale inset band at the top.
+ * The video player fills the whole area. The title sits at the top, 5*scale from the left and top
+ * edges and 10*scale from the right one.
  */
 public static void LS_general(LinkedHashMap<String,LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale){
 double sl = 0;

@@ -97,22 +97,23 @@ String btn_register_height = BA.NumberToString((40.0 * scale));
             views.get("login_instagram").vw.setWidth((int)((0.900*width) - ((0.750*width) + (2.50 * scale))));
             views.get("login_instagram").vw.setTop((int)(views.get("label1").vw.getTop() + views.get("label1").vw.getHeight() + Double.parseDouble(Space_popup_SignUp)));
             views.get("login_instagram").vw.setHeight((int)((views.get("label1").vw.getTop() + views.get("label1").vw.getHeight() + Double.parseDouble(Space_popup_SignUp) + (0.150*width) - (2.50 * scale)) - (views.get("label1").vw.getTop() + views.get("label1").vw.getHeight() + Double.parseDouble(Space_popup_SignUp))));
-            // Right edge sits 35*scale past register_mail's right edge. Top 10*scale centres this
-            // 20*scale box within the 40*scale label band at top 0.
+            // Right edge sits 35*scale past register_mail's right edge (the width is set first, as Left
+            // subtracts it). Top 10*scale centres this 20*scale box within the 40*scale label band at
+            // top 0.
+            views.get("regiser_checkuser_progress").vw.setWidth((int)((20.0 * scale)));
             views.get("regiser_checkuser_progress").vw.setLeft((int)(views.get("register_mail").vw.getLeft() + views.get("register_mail").vw.getWidth() + (35.0 * scale) - views.get("regiser_checkuser_progress").vw.getWidth()));
             views.get("regiser_checkuser_progress").vw.setTop((int)((10.0 * scale)));
             views.get("regiser_checkuser_progress").vw.setHeight((int)((20.0 * scale)));
-            views.get("regiser_checkuser_progress").vw.setWidth((int)((20.0 * scale)));
             // Width is set before Left because Left subtracts the width, which puts the right edge
             // 20*scale past register_mail's right edge.
             views.get("regiser_checkuser_lable").vw.setHeight((int)((40.0 * scale)));
             views.get("regiser_checkuser_lable").vw.setWidth((int)((40.0 * scale)));
             views.get("regiser_checkuser_lable").vw.setLeft((int)(views.get("register_mail").vw.getLeft() + views.get("register_mail").vw.getWidth() + (20.0 * scale) - views.get("regiser_checkuser_lable").vw.getWidth()));
             views.get("regiser_checkuser_lable").vw.setTop((int)(0));
+            views.get("regiser_checkmail_progress").vw.setWidth((int)((20.0 * scale)));
             views.get("regiser_checkmail_progress").vw.setLeft((int)(views.get("register_mail").vw.getLeft() + views.get("register_mail").vw.getWidth() + (35.0 * scale) - views.get("regiser_checkmail_progress").vw.getWidth()));
             views.get("regiser_checkmail_progress").vw.setTop((int)((10.0 * scale)));
             views.get("regiser_checkmail_progress").vw.setHeight((int)((20.0 * scale)));
-            views.get("regiser_checkmail_progress").vw.setWidth((int)((20.0 * scale)));
             views.get("regiser_checkmail_lable").vw.setHeight((int)((40.0 * scale)));
             views.get("regiser_checkmail_lable").vw.setWidth((int)((40.0 * scale)));
             views.get("regiser_checkmail_lable").vw.setLeft((int)(views.get("register_mail").vw.getLeft() + views.get("register_mail").vw.getWidth() + (20.0 * scale) - views.get("regiser_checkmail_lable").vw.getWidth()));

@@ -10,8 +10,9 @@ import java.util.LinkedHashMap;
 public class LS_tst_p {
 /**
  * Only ph1 is anchored at 0,0. ph2 to ph5 take their Left from the previous placeholder's Left and
- * Width, so those lines must run in ascending order. The int cast applies after the half dip is
- * subtracted: with scale 1.5, a right edge at 134 px gives 133.25 and a Left of 133.
+ * Width, so the widths are set first, and those lines must run in ascending order. The int cast
+ * applies after the half dip is subtracted: with scale 1.5, a right edge at 134 px gives 133.25 and
+ * a Left of 133.
  */
 public static void LS_general(LinkedHashMap<String, LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) {
 //BA.debugLine="SetScaleRate(0.3)";
@@ -30,6 +31,16 @@ views.get("ph3").vw.setTop((int) (scale * 0.0));
 views.get("ph4").vw.setTop((int) (scale * 0.0));
 //BA.debugLine="ph5.Top=0dip";
 views.get("ph5").vw.setTop((int) (scale * 0.0));
+//BA.debugLine="ph1.Width=89dip";
+views.get("ph1").vw.setWidth((int) (scale * 89.0));
+//BA.debugLine="ph2.Width=89dip";
+views.get("ph2").vw.setWidth((int) (scale * 89.0));
+//BA.debugLine="ph3.Width=89dip";
+views.get("ph3").vw.setWidth((int) (scale * 89.0));
+//BA.debugLine="ph4.Width=89dip";
+views.get("ph4").vw.setWidth((int) (scale * 89.0));
+//BA.debugLine="ph5.Width=89dip";
+views.get("ph5").vw.setWidth((int) (scale * 89.0));
 // each placeholder starts half a dip before the right edge of the previous one
 //BA.debugLine="ph2.Left=ph1.Left+ph1.Width-0.5dip";
 views.get("ph2").vw.setLeft((int) (views.get("ph1").vw.getLeft()+views.get("ph1").vw.getWidth()-scale * 0.5));
@@ -49,15 +60,5 @@ views.get("ph3").vw.setHeight((int) (scale * 50.0));
 views.get("ph4").vw.setHeight((int) (scale * 50.0));
 //BA.debugLine="ph5.Height=50dip";
 views.get("ph5").vw.setHeight((int) (scale * 50.0));
-//BA.debugLine="ph1.Width=89dip";
-views.get("ph1").vw.setWidth((int) (scale * 89.0));
-//BA.debugLine="ph2.Width=89dip";
-views.get("ph2").vw.setWidth((int) (scale * 89.0));
-//BA.debugLine="ph3.Width=89dip";
-views.get("ph3").vw.setWidth((int) (scale * 89.0));
-//BA.debugLine="ph4.Width=89dip";
-views.get("ph4").vw.setWidth((int) (scale * 89.0));
-//BA.debugLine="ph5.Width=89dip";
-views.get("ph5").vw.setWidth((int) (scale * 89.0));
 }
 }

@@ -95,12 +95,13 @@ public class Hitex_BottomNavigationView extends ViewWrapper<BottomNavigationView
     }
 
     /**
-     * Only the raw modes 0 (for true) and 4 (for false) can be reached through this setter.
+     * Only the modes 0 (for true: the selected item's label) and 2 (for false: no labels) can be
+     * reached through this setter.
      */
     public void setLabelVisibilityMode(boolean LabelVisibilityMode) {
         int mode;
         if (LabelVisibilityMode) mode = 0;
-        else mode = 4;
+        else mode = 2;
         getObject().setLabelVisibilityMode(mode);
     }
 

@@ -113,6 +113,8 @@ public class MaterialControlsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.id.navigation_profile, Module.selected.getObject().getItemId());
         assertEquals(R.id.navigation_profile, nav.getSelectedItemId());
+        nav.setLabelVisibilityMode(false);
+        assertEquals(2, nav.getObject().getLabelVisibilityMode()); // no labels
     }
 
     @Test
