@@ -72,10 +72,6 @@ public class RtlToolbar extends Toolbar {
             child.setRotationY(180);
         }
 
-        if(child.getContentDescription()!=null) {
-            child.getContentDescription();
-        }
-
         // The navigation button is recognised by its content description. It is left mirrored with
         // the toolbar.
         if(child.getContentDescription()!=null && child.getContentDescription().equals(getNavigationContentDescription())){

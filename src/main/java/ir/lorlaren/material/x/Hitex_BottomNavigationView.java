@@ -100,8 +100,8 @@ public class Hitex_BottomNavigationView extends ViewWrapper<BottomNavigationView
      */
     public void setLabelVisibilityMode(boolean LabelVisibilityMode) {
         int mode;
-        if (LabelVisibilityMode) mode = 0;
-        else mode = 2;
+        if (LabelVisibilityMode) mode = Hi_BottomNavigationItemView.LABEL_VISIBILITY_SELECTED;
+        else mode = Hi_BottomNavigationItemView.LABEL_VISIBILITY_UNLABELED;
         getObject().setLabelVisibilityMode(mode);
     }
 

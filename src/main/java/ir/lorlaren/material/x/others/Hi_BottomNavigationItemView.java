@@ -1,6 +1,7 @@
 package ir.lorlaren.material.x.others;
 
 import android.graphics.drawable.Drawable;
+import android.support.design.bottomnavigation.LabelVisibilityMode;
 import android.support.design.internal.BottomNavigationItemView;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
@@ -17,10 +18,10 @@ public class Hi_BottomNavigationItemView extends AbsObjectWrapper<BottomNavigati
      * Codes for setLabelVisibilityMode, following the design library's label visibility modes: -1
      * auto, 0 selected only, 1 always labeled, 2 never labeled.
      */
-    public static int LABEL_VISIBILITY_AUTO = -1;
-    public static int LABEL_VISIBILITY_SELECTED = 0;
-    public static int LABEL_VISIBILITY_LABELED = 1;
-    public static int LABEL_VISIBILITY_UNLABELED = 2;
+    public static int LABEL_VISIBILITY_AUTO = LabelVisibilityMode.LABEL_VISIBILITY_AUTO;
+    public static int LABEL_VISIBILITY_SELECTED = LabelVisibilityMode.LABEL_VISIBILITY_SELECTED;
+    public static int LABEL_VISIBILITY_LABELED = LabelVisibilityMode.LABEL_VISIBILITY_LABELED;
+    public static int LABEL_VISIBILITY_UNLABELED = LabelVisibilityMode.LABEL_VISIBILITY_UNLABELED;
 
 
     /**
@@ -29,8 +30,8 @@ public class Hi_BottomNavigationItemView extends AbsObjectWrapper<BottomNavigati
     public Hi_BottomNavigationItemView() {
     }
 
-    public Hi_BottomNavigationItemView(BottomNavigationItemView pie) {
-        setObject(pie);
+    public Hi_BottomNavigationItemView(BottomNavigationItemView itemView) {
+        setObject(itemView);
     }
 
     public int getItemPosition() {
@@ -81,8 +82,8 @@ public class Hi_BottomNavigationItemView extends AbsObjectWrapper<BottomNavigati
         return getObject().showsIcon();
     }
 
-    public void SetShortcut(boolean b, char m) {
-        getObject().setShortcut(b, m);
+    public void SetShortcut(boolean showShortcut, char shortcutKey) {
+        getObject().setShortcut(showShortcut, shortcutKey);
     }
 
     /**

@@ -24,8 +24,8 @@ public class Hi_Tab extends AbsObjectWrapper<TabLayout.Tab> {
     public Hi_Tab() {
     }
 
-    public Hi_Tab(TabLayout.Tab pie) {
-        setObject(pie);
+    public Hi_Tab(TabLayout.Tab tab) {
+        setObject(tab);
     }
 
     /**
