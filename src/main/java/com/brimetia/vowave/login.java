@@ -5,9 +5,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.Window;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.B4AActivity;
@@ -51,7 +53,7 @@ public class login extends Activity implements B4AActivity {
     public static BA processBA;
     static boolean isFirst = true;
     private static boolean processGlobalsRun = false;
-    public static String _server_verifycover = "";
+    public static String _server_verification = "";
     public static int _countdown_number = 0;
     public static String _verify_userid = "";
     ActivityWrapper _activity;
@@ -118,8 +120,7 @@ public class login extends Activity implements B4AActivity {
         }
         processBA.setActivityPaused(true);
         processBA.runHook("oncreate", this, null);
-        // Window.FEATURE_NO_TITLE
-        getWindow().requestFeature(1);
+        getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         processBA.sharedProcessBA.activityBA = null;
         this.layout = new BALayout(this);
         setContentView(this.layout);
@@ -393,9 +394,9 @@ public class login extends Activity implements B4AActivity {
         rsub.resume(processBA, null);
     }
 
-    public static String _converttickstotimestring(long _ticks) throws Exception {
-        int _minutes = (int) (_ticks / 60.0);
-        int _seconds = (int) (_ticks - _minutes * 60);
+    public static String _converttickstotimestring(long _totalseconds) throws Exception {
+        int _minutes = (int) (_totalseconds / 60.0);
+        int _seconds = (int) (_totalseconds - _minutes * 60);
         return Common.NumberFormat(_minutes, 2, 0) + ":" + Common.NumberFormat(_seconds, 2, 0);
     }
 
@@ -441,7 +442,7 @@ public class login extends Activity implements B4AActivity {
         mostCurrent._register_btn_register = new Label();
         mostCurrent._register_lbl_error = new Label();
         mostCurrent._verify_edit_code = new EditTextWrapper();
-        _server_verifycover = "";
+        _server_verification = "";
         mostCurrent._verify_resend = new Label();
         mostCurrent._countdown_timer = new Timer();
         _countdown_number = 0;
@@ -576,7 +577,7 @@ public class login extends Activity implements B4AActivity {
                             _j._initialize(processBA, "", login.getObject());
                             _j._getrequest().setTimeout(15000);
                             _j._download(extra._apinew + "user/resend?id=" + _verify_userid + "&code="
-                                    + _server_verifycover);
+                                    + _server_verification);
                             Common.WaitFor("jobdone", processBA, this, _j);
                             state = 19;
                             return;
@@ -616,7 +617,7 @@ public class login extends Activity implements B4AActivity {
                             break;
                         case 12:
                             state = 13;
-                            _server_verifycover = _verification;
+                            _server_verification = _verification;
                             break;
                         case 13:
                             state = 16;
@@ -1030,7 +1031,7 @@ public class login extends Activity implements B4AActivity {
                         state = 1;
                         Common.LogImpl("61900545", "register_btn_register_Click", 0);
                         mostCurrent._register_lbl_error.setText(BA.ObjectToCharSequence(""));
-                        _server_verifycover = "";
+                        _server_verification = "";
                         break;
                     case 1:
                         state = 40;
@@ -1135,7 +1136,7 @@ public class login extends Activity implements B4AActivity {
                         break;
                     case 21:
                         state = 24;
-                        _server_verifycover = _verification;
+                        _server_verification = _verification;
                         mostCurrent._activity.LoadLayout("verfy_sms", mostCurrent.activityBA);
                         mostCurrent._verify_resend.setTag(0);
                         _countdown_number = 60;
@@ -1143,7 +1144,7 @@ public class login extends Activity implements B4AActivity {
                         _cb = new ColorDrawable();
                         _cb.Initialize2(Colors.RGB(72, 72, 72), 5, 1, Colors.RGB(88, 88, 88));
                         mostCurrent._verify_edit_code.setBackground(_cb.getObject());
-                        _server_verifycover = _verification;
+                        _server_verification = _verification;
                         mostCurrent._countdown_timer.setEnabled(true);
                         Common.ProgressDialogHide();
                         break;
@@ -1517,9 +1518,8 @@ public class login extends Activity implements B4AActivity {
                         mostCurrent._login_edit_username.setColor(Colors.RGB(62, 62, 62));
                         mostCurrent._login_edit_password.setColor(Colors.RGB(62, 62, 62));
                         mostCurrent._countdown_timer.Initialize(processBA, "countDown_timer", 1000L);
-                        // 32: email address input variation
-                        mostCurrent._register_mail.setInputType(32);
-                        mostCurrent._login_edit_username.setInputType(32);
+                        mostCurrent._register_mail.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                        mostCurrent._login_edit_username.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                         break;
                     default:
                         break;
