@@ -9,6 +9,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.B4AActivity;
@@ -41,7 +42,7 @@ import njdude.fontawesome.lib.fontawesome;
 /**
  * The home screen: the explore list from the API, the footers' screens (downloads, search,
  * profile), the small and large players that follow player_play, the side menu and the quick
- * menus, and the taps that open login, promote, setting and main.
+ * menus, and the taps that open login, promote, setting, fullscreen and main.
  */
 public class index extends Activity implements B4AActivity {
     static boolean afterFirstLayout;
@@ -150,8 +151,7 @@ public class index extends Activity implements B4AActivity {
         }
         processBA.setActivityPaused(true);
         processBA.runHook("oncreate", this, null);
-        // Window.FEATURE_NO_TITLE
-        getWindow().requestFeature(1);
+        getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         processBA.sharedProcessBA.activityBA = null;
         this.layout = new BALayout(this);
         setContentView(this.layout);
@@ -399,7 +399,7 @@ public class index extends Activity implements B4AActivity {
         }
     }
 
-    // Builds the home screen: the user that information.txt names (signed in here or in login),
+    // Builds the home screen: the user that information.txt names (login writes it on sign-in),
     // the footer of the mode, the explore list. Login raises it again after a sign-in from skip
     // mode, so the screen is built anew.
     public static String _activity_create(boolean _firsttime) throws Exception {
@@ -431,7 +431,7 @@ public class index extends Activity implements B4AActivity {
         return "";
     }
 
-    // Back closes the menus and the large player first.
+    // Back closes the menus, the large player and the video page first.
     public static boolean _activity_keypress(int _keycode) throws Exception {
         if (_keycode == KeyEvent.KEYCODE_BACK) {
             if (mostCurrent._appblackbg.getVisible()) {
@@ -602,12 +602,12 @@ public class index extends Activity implements B4AActivity {
     // One track of servicerelated.txt, in the form player_play reads it.
     public static String _entry(String _title, String _subtitle, String _file_url, String _post_id, String _cover_image,
                                 String _section, int _pos) throws Exception {
-        return "{'title':" + _q(_title) + ",'subtitle':" + _q(_subtitle) + ",'file_url':" + _q(_file_url)
-                + ",'post_id':" + _q(_post_id) + ",'cover_image':" + _q(_cover_image) + ",'section':" + _q(_section)
+        return "{'title':" + _quoted(_title) + ",'subtitle':" + _quoted(_subtitle) + ",'file_url':" + _quoted(_file_url)
+                + ",'post_id':" + _quoted(_post_id) + ",'cover_image':" + _quoted(_cover_image) + ",'section':" + _quoted(_section)
                 + ",'pos':'" + BA.NumberToString(_pos) + "'}";
     }
 
-    public static String _q(String _s) throws Exception {
+    public static String _quoted(String _s) throws Exception {
         return "'" + _s.replace("\\", "\\\\").replace("'", "\\'") + "'";
     }
 
@@ -652,8 +652,8 @@ public class index extends Activity implements B4AActivity {
         extra._music_userid_playing = extra._music_userid;
         extra._music_section_playing = "explore-sound";
         // The track's download text, with the keys of player_play's (the Offline button reads it).
-        extra._transfer_download_data = "{'title':" + _q(extra._music_title) + ",'file_url':" + _q(extra._music_url)
-                + ",'post_id':" + _q(extra._music_id) + ",'allowdownload':'" + BA.ObjectToString(_post.Get("download"))
+        extra._transfer_download_data = "{'title':" + _quoted(extra._music_title) + ",'file_url':" + _quoted(extra._music_url)
+                + ",'post_id':" + _quoted(extra._music_id) + ",'allowdownload':'" + BA.ObjectToString(_post.Get("download"))
                 + "','bought':'" + BA.ObjectToString(_post.Get("is_bought")) + "'}";
         for (int _i = 0; _i < _explore_posts.getSize(); _i++) {
             _m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) _explore_posts.Get(_i));
