@@ -7,8 +7,8 @@ import anywheresoftware.b4a.objects.collections.List;
 
 /**
  * Process-wide state shared by the app's activities and services, plus drawing and time-format
- * helpers. Every field is static and is given its starting value in _process_globals, so a new
- * field needs a matching line there.
+ * helpers. Every public static field is given its starting value in _process_globals, so a new
+ * one needs a matching line there.
  */
 public class extra {
     private static extra mostCurrent = new extra();
@@ -345,7 +345,6 @@ public class extra {
         anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper _sr = null;
         int _mg = 0;
         int _dh = 0;
-        new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
         _canvas = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
         _canvas.Initialize((android.view.View)(_iv.getObject()));
         _dr = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper();
@@ -411,7 +410,7 @@ public class extra {
         _j = new httpjob();
         // When ba has a processBA, the job is created with that process-level BA rather than ba
         // itself.
-        _j._initialize(ba.processBA != null ? ba.processBA : ba,"explore_featured",(Object)index.getObject());
+        _j._initialize(ba.processBA != null ? ba.processBA : ba,"explore_featured",index.getObject());
         _j._download(_apinew+"promotedusers?token="+_user_token);
         return "";
 
@@ -659,8 +658,8 @@ public class extra {
          * Values are in milliseconds. The first element is the wait before vibrating, and the
          * second is how long to vibrate.
          */
-        long _on = 0L;
         long _off = 0L;
+        long _on = 0L;
         anywheresoftware.b4a.agraham.reflection.Reflection _r = null;
         long[] _pattern = null;
 
@@ -676,8 +675,8 @@ public class extra {
 
                         case 0:
                             state = 1;
-                            _on = (long) (50);
                             _off = (long) (50);
+                            _on = (long) (50);
                             break;
 
                         case 1:
@@ -694,7 +693,7 @@ public class extra {
                             _r = new anywheresoftware.b4a.agraham.reflection.Reflection();
                             _r.Target = _r.GetContext(_ba.processBA == null ? _ba : _ba.processBA);
                             _r.Target = _r.RunMethod2("getSystemService", "vibrator", "java.lang.String");
-                            _pattern = new long[]{_on, _off};
+                            _pattern = new long[]{_off, _on};
                             // Repeat index 0 loops the pattern until it is cancelled. Over the 100
                             // ms sleep this gives a 50 ms wait followed by roughly one 50 ms
                             // pulse.

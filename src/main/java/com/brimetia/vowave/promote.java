@@ -18,6 +18,7 @@ import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.Msgbox;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.keywords.constants.Colors;
+import anywheresoftware.b4a.keywords.constants.DialogResponse;
 import anywheresoftware.b4a.objects.ActivityWrapper;
 import anywheresoftware.b4a.objects.AnimationWrapper;
 import anywheresoftware.b4a.objects.ButtonWrapper;
@@ -680,8 +681,8 @@ public void resume(BA ba, Object[] result) throws Exception{
                         break;
                     case 4:
                         state = 7;
-                        // -2 is the negative button, labelled "Update"
-                        if (_result == -2) {
+                        // "Update" is the negative button of the dialog
+                        if (_result == DialogResponse.NEGATIVE) {
                             state = 6;
                         }
                         continue;
