@@ -115,7 +115,7 @@ if (true) return __c.False;
 			// Any failure counts as not playing. After the cleanup the method falls through and
 			// returns false.
 			ba.setLastException(e11);
-// cancel the notification, stop the player service and log the error
+// cancel notification id 0, stop the player service and log the error
 _player_play._notificationbuilder.Cancel(ba,(int) (0));
 __c.StopService(ba,_player_play.getObject());
 __c.LogImpl("63932166",BA.ObjectToString(__c.LastException(getActivityBA())),0);

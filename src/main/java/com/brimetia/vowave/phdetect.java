@@ -5,6 +5,7 @@ import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.media.session.MediaSession;
 import android.os.IBinder;
 
@@ -152,7 +153,9 @@ public class phdetect extends Service {
 @Override
 	public IBinder onBind(Intent intent) {
 		return null;
-	}public Common __c = null;
+	}
+
+public Common __c = null;
 public main _main = null;
 public login _login = null;
 public fullscreen _fullscreen = null;
@@ -217,9 +220,7 @@ _javamedia.InitializeContext(phdetect.processBA);
 _javamedia.setObject(_javamedia.RunMethod("getSystemService",new Object[]{(Object)("audio")}));
 // Focus changes are raised as events with the prefix "audio".
 _listener = _javamedia.CreateEventFromUI(phdetect.processBA,"android.media.AudioManager.OnAudioFocusChangeListener","audio",Common.Null);
-new Phone();
-// 3 = STREAM_MUSIC, 2 = AUDIOFOCUS_GAIN_TRANSIENT
-_javamedia.RunMethod("requestAudioFocus",new Object[]{_listener,(Object)(3),(Object)(2)});
+_javamedia.RunMethod("requestAudioFocus",new Object[]{_listener,(Object)(AudioManager.STREAM_MUSIC),(Object)(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT)});
 return "";
 }
 public static String  _service_create() throws Exception{

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.media.session.MediaSession;
 import android.media.session.PlaybackState;
 import android.os.IBinder;
-import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.widget.Toast;
 
@@ -129,9 +128,9 @@ public httputils2service _httputils2service = null;
             });
         }
         processBA.runHook("onstartcommand", this, new Object[]{intent, flags, startId});
-        // 2 is START_NOT_STICKY: if the process is killed, the system does not recreate the
-        // service until a new start request arrives.
-        return 2;
+        // If the process is killed, the system does not recreate the service until a new start
+        // request arrives.
+        return Service.START_NOT_STICKY;
     }
 
     @Override
@@ -185,25 +184,26 @@ _music_list = new anywheresoftware.b4a.objects.collections.List();
 return "";
 }
 public static String  _service_create() throws Exception{
-anywheresoftware.b4a.objects.NotificationWrapper _a = null;
-_a = new anywheresoftware.b4a.objects.NotificationWrapper();
-_a.Initialize2(2);
-_a.setIcon("icon");
-_a.setSound(false);
-_a.setVibrate(false);
-_a.setLight(false);
-_a.setInsistent(false);
-_a.setAutoCancel(false);
-_a.SetInfoNew(processBA,BA.ObjectToCharSequence(""),BA.ObjectToCharSequence(""),"");
+anywheresoftware.b4a.objects.NotificationWrapper _n = null;
+_n = new anywheresoftware.b4a.objects.NotificationWrapper();
+_n.Initialize2(2);
+_n.setIcon("icon");
+_n.setSound(false);
+_n.setVibrate(false);
+_n.setLight(false);
+_n.setInsistent(false);
+_n.setAutoCancel(false);
+_n.SetInfoNew(processBA,BA.ObjectToCharSequence(""),BA.ObjectToCharSequence(""),"");
 // A blank, silent notification is used for the automatic foreground phase that precedes the start
 // event.
-mostCurrent._service.AutomaticForegroundNotification = (Notification)(_a.getObject());
+mostCurrent._service.AutomaticForegroundNotification = (Notification)(_n.getObject());
 return "";
 }
 public static String  _service_destroy() throws Exception{
 Common.LogImpl("69895937","bye Opration",0);
-// Stops this service and closes the small player in the index module. Both happen from the start
-// flow on errors or an empty related list, as well as from onDestroy.
+// Stops this service and closes the small player in the index module. Both happen when the start
+// or completion flow finds an empty related list, when play/pause handling fails, and from
+// onDestroy.
 Common.StopService(processBA,player_play.getObject());
 Common.CallSubNew(processBA,(Object)(mostCurrent._index.getObject()),"player_small_close_click");
 return "";
@@ -562,7 +562,7 @@ _id = BA.ObjectToString(_colroot.Get((Object)("id")));
 _title = BA.ObjectToString(_colroot.Get((Object)("title")));
 _image = BA.ObjectToString(_colroot.Get((Object)("image")));
 _user = new anywheresoftware.b4a.objects.collections.Map();
-// A missing or non-map "user" value leaves the wrapper uninitialized, and the name then falls back
+// A missing or null "user" value leaves the wrapper uninitialized, and the name then falls back
 // to the entry's "subtitle".
 _user.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_colroot.Get((Object)("user"))));
 if (true) break;
@@ -766,9 +766,9 @@ parent._notificationlayer.SetTextField("Title",_title);
 parent._notificationlayer.SetTextField("Artist",_name);
 parent._notificationbuilder.setCustomLayout(parent._notificationlayer.BuildLayout());
 parent._notificationbuilder.Notify(processBA,(int) (1));
-// The name _save writes for the medium cover: the id, then the last path segment of the _m link.
-// Id "42" and "a/b/c.jpg" give "42c_m.jpg"; a name without "/" is kept whole, because lastIndexOf
-// returns -1.
+// The name _save builds for the medium cover before it prefixes the id again: the id, then the
+// last path segment of the _m link. Id "42" and "a/b/c.jpg" give "42c_m.jpg"; a name without "/"
+// is kept whole, because lastIndexOf returns -1.
 _filename = _id+_image.replace(".jpg","_m.jpg").substring(_image.lastIndexOf("/")+1);
 if (true) break;
 
@@ -2408,8 +2408,7 @@ if (true) break;
 case 16:
 this.state = 19;
 this.catchState = 18;
-// Each genre overwrites the previous one, so the last genre's name is used. A failure while
-// reading a genre is caught and skipped.
+// Each genre overwrites the previous one, so the last genre's name is used.
 _genres_name = _name;
 if (true) break;
 
@@ -2678,26 +2677,16 @@ if (true) break;
      */
     public void setmed()
     {
-        MediaSession ss = new MediaSession(getApplicationContext(),"TAG");
-        ss.setCallback(new MediaSession.Callback() {
+        MediaSession session = new MediaSession(getApplicationContext(),"TAG");
+        session.setCallback(new MediaSession.Callback() {
             @Override
             public boolean onMediaButtonEvent(Intent mediaButtonIntent) {
 
                 if(Intent.ACTION_MEDIA_BUTTON.equals(mediaButtonIntent.getAction())) {
                     KeyEvent myEvent = mediaButtonIntent.getParcelableExtra(Intent.EXTRA_KEY_EVENT);
                     if (myEvent != null){
-                        double mytime = myEvent.getDownTime();
-                        double vart = (myEvent.getDownTime()-0.0)/1000.0;
-                        double vart2 = (myEvent.getEventTime()-0.0)/1000.0;
-                        int tet = myEvent.getAction();
-                        Toast.makeText(getApplicationContext(),String.valueOf(tet),Toast.LENGTH_LONG).show();
-                        // KeyEvent action 0 is ACTION_DOWN and 1 is ACTION_UP.
-                        if (tet== 0){
-                            double pppp = (SystemClock.uptimeMillis()-0.0)/1000.0;
-                        }
-                        if (tet== 1){
-                            double pppp = (SystemClock.uptimeMillis()-0.0)/1000.0;
-                        }
+                        int action = myEvent.getAction();
+                        Toast.makeText(getApplicationContext(),String.valueOf(action),Toast.LENGTH_LONG).show();
                     }
 
                 }
@@ -2708,17 +2697,16 @@ if (true) break;
             }
         });
 
-        // 512 is PlaybackState.ACTION_PLAY_PAUSE, the only transport action this session
-        // advertises.
-        ss.setPlaybackState(new PlaybackState.Builder()
-                .setActions(512L)
+        // ACTION_PLAY_PAUSE is the only transport action this session advertises.
+        session.setPlaybackState(new PlaybackState.Builder()
+                .setActions(PlaybackState.ACTION_PLAY_PAUSE)
                 .setState(PlaybackState.STATE_PLAYING, 0, 0f, 0L)
                 .build());
 
         // The session must claim media buttons and be active before the system routes button
         // presses to it.
-        ss.setFlags(MediaSession.FLAG_HANDLES_MEDIA_BUTTONS | MediaSession.FLAG_HANDLES_TRANSPORT_CONTROLS);
-        ss.setActive(true);
+        session.setFlags(MediaSession.FLAG_HANDLES_MEDIA_BUTTONS | MediaSession.FLAG_HANDLES_TRANSPORT_CONTROLS);
+        session.setActive(true);
 
 
     }
