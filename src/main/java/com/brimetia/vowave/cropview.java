@@ -26,8 +26,6 @@ public class cropview extends B4AClass.ImplB4AClass implements BA.SubDelegator{
             }
             
         }
-        // Both branches run _class_globals. In shell mode it is reached by reflection instead of
-        // through the event.
         if (BA.isShellModeRuntimeCheck(ba)) 
 			   this.getClass().getMethod("_class_globals", com.brimetia.vowave.cropview.class).invoke(this, new Object[] {null});
         else

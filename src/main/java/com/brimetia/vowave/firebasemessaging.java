@@ -100,8 +100,8 @@ public class firebasemessaging extends Service {
             try {
                 // Process globals are initialized through main. A failure here stops the service
                 // from being created.
-                Class<?> cls = Class.forName(BA.applicationContext.getPackageName() + "." + "main");
-                cls.getMethod("initializeProcessGlobals").invoke(null, (Object[]) null);
+                Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals")
+                        .invoke(null, (Object[]) null);
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
@@ -579,16 +579,16 @@ public Bitmap  toRoundminimalimagelarg(Bitmap bitmap, int color) {
 	}
 	return roundCornerBitmap;
 }
-public Bitmap toRounded(Bitmap bitmap,int color,int strokeWidth,int radius){
+public Bitmap toRounded(Bitmap bitmap,int color,int strokeWidth,int side){
 	Bitmap roundedBitmap = bitmap;
 	try{
 		Bitmap squared = squareImage(bitmap);
 		
-		Bitmap resized = resizeImage(squared, radius, radius, true);
+		Bitmap resized = resizeImage(squared, side, side, true);
 		int strokeThick = dp2px(strokeWidth);
-        // Caps the stroke at a tenth of the output side and never more than 15 px. Example: radius
+        // Caps the stroke at a tenth of the output side and never more than 15 px. Example: side
         // 300 gives 300/2/5 = 30, capped to 15. At density 3, dp2px(3) = 9 stays 9.
-        int max = radius / 2 / 5;
+        int max = side / 2 / 5;
         if (max > 15) { // 15 is max
             max = 15;
         }
@@ -596,14 +596,14 @@ public Bitmap toRounded(Bitmap bitmap,int color,int strokeWidth,int radius){
         	strokeThick = max;
         }
         
-		int center = radius/2;
+		int center = side/2;
 		int left = 0;
 		int top = 0;
-		Bitmap output = Bitmap.createBitmap(radius, radius, Bitmap.Config.ARGB_8888);
+		Bitmap output = Bitmap.createBitmap(side, side, Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(output);
 		Paint paint = new Paint();
-		Rect srcRect = new Rect(left, top, left + radius, top + radius);
-		Rect dstRect = new Rect(0, 0, radius, radius);
+		Rect srcRect = new Rect(left, top, left + side, top + side);
+		Rect dstRect = new Rect(0, 0, side, side);
 		canvas.drawARGB(0, 0, 0, 0);
 		paint.setColor(color);
 		paint.setAntiAlias(true);
@@ -612,7 +612,7 @@ public Bitmap toRounded(Bitmap bitmap,int color,int strokeWidth,int radius){
 		canvas.drawCircle(center, center, center - strokeThick, paint);
 		paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
 		// SRC_IN keeps the image only where the circle was drawn. srcRect assumes resized is at
-		// least radius x radius.
+		// least side x side.
 		canvas.drawBitmap(resized, srcRect, dstRect, paint);
 		paint.setXfermode(null);
 		paint.setStyle(Paint.Style.STROKE);
@@ -648,12 +648,12 @@ public Bitmap resizeImage(Bitmap out, int maxw, int maxh, boolean bestQuality) {
         // Portrait images are fitted to maxh and then narrowed if the width still exceeds maxw.
         // Landscape and square images are fitted to maxw only. Example: 200x400 into 300x300 gives
         // scale 0.75 and a 150x300 result.
-        scale = (float) maxh / (float) height;
+        scale = (float) maxh / height;
         if ((maxw) < (width * scale)) {
-            scale = (float) maxw / (float) width;
+            scale = (float) maxw / width;
         }
     } else {
-        scale = (float) maxw / (float) width;
+        scale = (float) maxw / width;
     }
 
     Matrix matrix = new Matrix();
@@ -740,8 +740,8 @@ public GradientDrawable getDrawbale(int color, int corner) {
  */
 public Bitmap  drawRing1 (Bitmap src, int strokeWeight, int strokeColor) {
 	src = squareImage(src);
-	int radius = src.getWidth() + strokeWeight*2;
-    Bitmap bmp = Bitmap.createBitmap(radius, radius, Bitmap.Config.ARGB_8888);
+	int side = src.getWidth() + strokeWeight*2;
+    Bitmap bmp = Bitmap.createBitmap(side, side, Bitmap.Config.ARGB_8888);
     Canvas tempCanvas = new Canvas(bmp);
     Paint p_1 = new Paint();
     p_1.setColor(strokeColor);
@@ -749,7 +749,7 @@ public Bitmap  drawRing1 (Bitmap src, int strokeWeight, int strokeColor) {
     p_1.setAlpha(128);
     p_1.setAntiAlias(true);
 
-    float center = radius/2f;
+    float center = side/2f;
     tempCanvas.drawCircle(center, center, center, p_1);
     tempCanvas.drawBitmap(src, strokeWeight, strokeWeight, null);
 
@@ -759,16 +759,16 @@ public Bitmap  drawRing1 (Bitmap src, int strokeWeight, int strokeColor) {
 public Bitmap  drawRing2 (Bitmap src, int strokeWeight, int strokeColor, int radius) {
 	src = squareImage(src);
 	src = toRoundCorner(src, strokeColor);
-	int pradius = src.getWidth() + strokeWeight*2;
+	int side = src.getWidth() + strokeWeight*2;
 	
-    Bitmap bmp = Bitmap.createBitmap(pradius, pradius, Bitmap.Config.ARGB_8888);
+    Bitmap bmp = Bitmap.createBitmap(side, side, Bitmap.Config.ARGB_8888);
     Canvas tempCanvas = new Canvas(bmp);
     Paint p = new Paint();
     p.setColor(strokeColor);
     p.setAlpha(128);
     p.setAntiAlias(true);
 
-    float center = pradius/2f;
+    float center = side/2f;
     tempCanvas.drawCircle(center, center, center, p);
     tempCanvas.drawBitmap(src, strokeWeight, strokeWeight, null);
 

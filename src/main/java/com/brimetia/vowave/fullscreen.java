@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.Window;
 
 import anywheresoftware.b4a.B4AActivity;
 import anywheresoftware.b4a.B4AMenuItem;
@@ -25,7 +26,8 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 /**
- * The video on the whole screen (vplayer_full) with its title, extra._video_title.
+ * The full-screen video page: a black panel over the whole screen (vplayer_full) and the title,
+ * extra._video_title.
  */
 public class fullscreen extends Activity implements B4AActivity {
     static boolean afterFirstLayout;
@@ -76,8 +78,7 @@ public class fullscreen extends Activity implements B4AActivity {
         }
         processBA.setActivityPaused(true);
         processBA.runHook("oncreate", this, null);
-        // Window.FEATURE_NO_TITLE
-        getWindow().requestFeature(1);
+        getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         processBA.sharedProcessBA.activityBA = null;
         this.layout = new BALayout(this);
         setContentView(this.layout);
