@@ -62,7 +62,7 @@ views.get("extra_promote_buymusic_submit").vw.setHeight((int)(50d*scale));
 views.get("img1").vw.setLeft((int)(0.25d*width));
 views.get("img1").vw.setWidth((int)(0.75d*width-0.25d*width));
 views.get("img1").vw.setHeight((int)(0.05d*width));
-// img1 is recentred on its own width, which replaces the left set two lines above.
+// img1 is recentred on its own width, which replaces the left set three lines above.
 views.get("img1").vw.setLeft((int)(0.5d*width-views.get("img1").vw.getWidth()/2.0d));
 views.get("img1").vw.setTop((int)(views.get("extra_promote_buymusic_submit").vw.getTop()+views.get("extra_promote_buymusic_submit").vw.getHeight()+10d*scale));
 views.get("label1").vw.setLeft((int)(0.05d*width));

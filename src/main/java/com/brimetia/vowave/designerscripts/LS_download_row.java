@@ -29,8 +29,8 @@ public class LS_download_row {
         views.get("checkdwn").vw.setLeft((int)(1 * width - (15.0 * scale) - views.get("checkdwn").vw.getWidth()));
         views.get("download_row_title").vw.setLeft((int)(views.get("download_row_image").vw.getLeft() + views.get("download_row_image").vw.getWidth() + (10.0 * scale)));
         // Title runs from 10*scale past the image's right edge to 10*scale before checkdwn, so
-        // both must be placed first. At scale 2 the image ends at 120, so left is 130 and width is
-        // 320 - 130 = 190.
+        // both must be placed first. At width 400 and scale 2 the image ends at 120, so left is 140
+        // and width is 310 - 140 = 170.
         views.get("download_row_title").vw.setWidth((int)((views.get("checkdwn").vw.getLeft() - (10.0 * scale)) - (views.get("download_row_image").vw.getLeft() + views.get("download_row_image").vw.getWidth() + (10.0 * scale))));
         views.get("download_row_title").vw.setTop((int)(6.0 * scale));
         views.get("download_row_title").vw.setHeight((int)((30.0 * scale) - (6.0 * scale)));

@@ -34,7 +34,7 @@ public class LS_explore_adds {
         views.get("explore_adds_image").vw.setLeft((int) (0 * scale));
         views.get("explore_adds_image").vw.setWidth((int) ((1 * width - (10.0 * scale)) - (0 * scale)));
         views.get("explore_adds_image").vw.setTop((int) (0 * scale));
-        // Uses the same width and height formulas as panel1, so the image matches panel1's size.
+        // Its width and height come out equal to panel1's, so the image matches panel1's size.
         views.get("explore_adds_image").vw.setHeight((int) ((0.34 * width) - (5.0 * scale)));
         
         

@@ -11,55 +11,37 @@ import java.util.LinkedHashMap;
  */
 public class LS_explore_video  {
 public static void LS_general(LinkedHashMap<String,LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale){
-double sl = 0;
 // The scale rate and scaleAll run first. Every explicit set below overwrites the scaled value for
 // that property.
 LayoutBuilder.setScaleRate(0.3);
 LayoutBuilder.scaleAll(views);
-sl = 5;
-views.get("explore_music_bg").vw.setLeft((int)((sl*scale)));
-sl = 1;
+views.get("explore_music_bg").vw.setLeft((int)((5.0*scale)));
 // Width is the full width minus 10*scale, which leaves a 5*scale margin on each side. For example,
 // width 400 and scale 2 give 380.
-views.get("explore_music_bg").vw.setWidth((int)(sl*(width)-(5.0)*scale-(5.0)*scale));
-sl = 0;
-views.get("bg").vw.setLeft((int)((sl*scale)));
-sl = 1;
-views.get("bg").vw.setWidth((int)(sl*(width)-(10.0)*scale));
-sl = 0.5;
+views.get("explore_music_bg").vw.setWidth((int)(1.0*(width)-(5.0)*scale-(5.0)*scale));
+views.get("bg").vw.setLeft((int)((0.0*scale)));
+views.get("bg").vw.setWidth((int)(1.0*(width)-(10.0)*scale));
 // Height is half the width minus 5*scale. With width 400 and scale 2 this is 190.
-views.get("bg").vw.setHeight((int)(sl*(width)-(5.0)*scale));
-sl = 0;
-views.get("bg").vw.setTop((int)((sl*scale)));
-sl = 0;
-views.get("explore_music_cover").vw.setLeft((int)((sl*scale)));
-sl = 1;
-views.get("explore_music_cover").vw.setWidth((int)(sl*(width)-(10.0)*scale));
-sl = 1;
-views.get("explore_music_cover").vw.setHeight((int)(sl*(width)-(10.0)*scale));
+views.get("bg").vw.setHeight((int)(0.5*(width)-(5.0)*scale));
+views.get("bg").vw.setTop((int)((0.0*scale)));
+views.get("explore_music_cover").vw.setLeft((int)((0.0*scale)));
+views.get("explore_music_cover").vw.setWidth((int)(1.0*(width)-(10.0)*scale));
+views.get("explore_music_cover").vw.setHeight((int)(1.0*(width)-(10.0)*scale));
 // This reads the bg height set above, so it must stay after that step. For example, 190 / 1.44 ≈
 // 131.9.
-sl = views.get("bg").vw.getHeight()/1.44;
 // The result is usually negative: (400 - 20) / 10 - 131.9 = -93.9. The int cast truncates toward
 // zero, giving -93.
-views.get("explore_music_cover").vw.setTop((int)((1.0*width-(10.0)*scale)/10.0-sl));
-sl = 40;
-views.get("explore_music_avatar").vw.setHeight((int)((sl*scale)));
+views.get("explore_music_cover").vw.setTop((int)((1.0*width-(10.0)*scale)/10.0-views.get("bg").vw.getHeight()/1.44));
+views.get("explore_music_avatar").vw.setHeight((int)((40.0*scale)));
 // Width copies the height, so the avatar is square.
 views.get("explore_music_avatar").vw.setWidth(views.get("explore_music_avatar").vw.getHeight());
-sl = 15;
-views.get("explore_music_avatar").vw.setLeft((int)((sl*scale)));
-sl = 15;
-views.get("explore_music_avatar").vw.setTop((int)((sl*scale)));
-sl = 0;
-views.get("controll_btn").vw.setLeft((int)((sl*scale)));
-sl = 1;
-views.get("controll_btn").vw.setWidth((int)(sl*(width)-(10.0)*scale));
-sl = 50;
-views.get("controll_btn").vw.setHeight((int)((sl*scale)));
-sl = views.get("bg").vw.getTop();
+views.get("explore_music_avatar").vw.setLeft((int)((15.0*scale)));
+views.get("explore_music_avatar").vw.setTop((int)((15.0*scale)));
+views.get("controll_btn").vw.setLeft((int)((0.0*scale)));
+views.get("controll_btn").vw.setWidth((int)(1.0*(width)-(10.0)*scale));
+views.get("controll_btn").vw.setHeight((int)((50.0*scale)));
 // The button starts 10*scale above bg's bottom edge, so the two overlap.
-views.get("controll_btn").vw.setTop((int)((sl)+views.get("bg").vw.getHeight()-(10.0)*scale));
+views.get("controll_btn").vw.setTop((int)((views.get("bg").vw.getTop())+views.get("bg").vw.getHeight()-(10.0)*scale));
 views.get("explore_music_more_btn").vw.setTop((int)((5.0)*scale));
 views.get("explore_music_more_btn").vw.setHeight((int)((views.get("controll_btn").vw.getHeight())));
 views.get("explore_music_more_btn").vw.setWidth((int)((50.0)*scale));

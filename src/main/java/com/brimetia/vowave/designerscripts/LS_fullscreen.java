@@ -10,26 +10,17 @@ public class LS_fullscreen  {
  * edges and 10*scale from the right one.
  */
 public static void LS_general(LinkedHashMap<String,LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale){
-double sl = 0;
 LayoutBuilder.setScaleRate(0.3);
 LayoutBuilder.scaleAll(views);
-sl = 0;
-views.get("vplayer_full").vw.setLeft((int)((sl*scale)));
-sl = 1;
-views.get("vplayer_full").vw.setWidth((int)(sl*width-(0)*scale));
-sl = 0;
-views.get("vplayer_full").vw.setTop((int)((sl*scale)));
-sl = 1;
-views.get("vplayer_full").vw.setHeight((int)(sl*height-(0)*scale));
-sl = 5;
-views.get("fullscreen_title").vw.setLeft((int)((sl*scale)));
-sl = 1;
+views.get("vplayer_full").vw.setLeft((int)((0.0*scale)));
+views.get("vplayer_full").vw.setWidth((int)(1.0*width-(0)*scale));
+views.get("vplayer_full").vw.setTop((int)((0.0*scale)));
+views.get("vplayer_full").vw.setHeight((int)(1.0*height-(0)*scale));
+views.get("fullscreen_title").vw.setLeft((int)((5.0*scale)));
 // With left at 5*scale, this leaves a 10*scale right margin.
-views.get("fullscreen_title").vw.setWidth((int)(sl*width-(10.0)*scale-(5.0)*scale));
-sl = 5;
-views.get("fullscreen_title").vw.setTop((int)((sl*scale)));
-sl = 35;
+views.get("fullscreen_title").vw.setWidth((int)(1.0*width-(10.0)*scale-(5.0)*scale));
+views.get("fullscreen_title").vw.setTop((int)((5.0*scale)));
 // Height works out to 30*scale.
-views.get("fullscreen_title").vw.setHeight((int)(sl*scale-(5.0)*scale));
+views.get("fullscreen_title").vw.setHeight((int)(35.0*scale-(5.0)*scale));
 }
 }

@@ -1,7 +1,6 @@
 package com.brimetia.vowave.designerscripts;
 
 import anywheresoftware.b4a.keywords.LayoutBuilder;
-import anywheresoftware.b4a.objects.ViewWrapper;
 
 import java.util.LinkedHashMap;
 
@@ -417,7 +416,8 @@ views.get("profile_menu_scroll").vw.setHeight((int)((0.4*height) - ((0.4*height 
 views.get("profile_cover").vw.setLeft(0);
    
 // The cover is 2.33 times the screen height wide. With width 1080 and height 1920 it is 4473 wide,
-// and the recentring below gives left = 540 - 2236.5 = -1696, so it overhangs both sides.
+// and the recentring below gives left = 540 - 2236.5 = -1696.5, truncated to -1696, so it
+// overhangs both sides.
 views.get("profile_cover").vw.setWidth((int)((2.33*height) - 0));
 views.get("profile_cover").vw.setHeight((int)(0.4*height));
 views.get("profile_cover").vw.setTop(0);
@@ -606,8 +606,8 @@ views.get("menufast_copylink").vw.setTop((int)((views.get("menufast_artist").vw.
 views.get("menufast_share").vw.setTop((int)((views.get("menufast_copylink").vw.getTop()+views.get("menufast_copylink").vw.getHeight())));
 views.get("menufast_comment_post").vw.setTop((int)((views.get("menufast_share").vw.getTop()+views.get("menufast_share").vw.getHeight())));
 // menufast_comment_post's height is never set in this script, so this top depends on the height
-// that view already holds. The same applies to link4's top and to the icon column, where the
-// comment icon's height is set.
+// that view already holds. The same applies to link4's top; the icon column does not depend on it,
+// since the comment icon's height is set there.
 views.get("menufast_delete_post").vw.setTop((int)((views.get("menufast_comment_post").vw.getTop()+views.get("menufast_comment_post").vw.getHeight())));
 views.get("menufast_promote_post").vw.setTop((int)((views.get("menufast_delete_post").vw.getTop()+views.get("menufast_delete_post").vw.getHeight())));
 views.get("menufast_copylinkicon").vw.setLeft(0);

@@ -10,16 +10,11 @@ public class LS_instagram_photos  {
  * width and height.
  */
 public static void LS_general(LinkedHashMap<String,LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale){
-double sl = 0;
 LayoutBuilder.setScaleRate(0.3);
 LayoutBuilder.scaleAll(views);
-sl = 0;
-views.get("instagram_photos_webview").vw.setLeft((int)((sl*scale)));
-sl = 1;
-views.get("instagram_photos_webview").vw.setWidth((int)(sl*width-(0)*scale));
-sl = 0;
-views.get("instagram_photos_webview").vw.setTop((int)((sl*scale)));
-sl = 1;
-views.get("instagram_photos_webview").vw.setHeight((int)(sl*height-(0)*scale));
+views.get("instagram_photos_webview").vw.setLeft((int)((0.0*scale)));
+views.get("instagram_photos_webview").vw.setWidth((int)(1.0*width-(0)*scale));
+views.get("instagram_photos_webview").vw.setTop((int)((0.0*scale)));
+views.get("instagram_photos_webview").vw.setHeight((int)(1.0*height-(0)*scale));
 }
 }

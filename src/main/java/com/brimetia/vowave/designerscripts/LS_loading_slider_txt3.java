@@ -9,25 +9,16 @@ public class LS_loading_slider_txt3  {
  * The icon covers the top 0.3*width. The text is placed below, ending at 0.75*width.
  */
 public static void LS_general(LinkedHashMap<String,LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale){
-double sl = 0;
 LayoutBuilder.setScaleRate(0.3);
 LayoutBuilder.scaleAll(views);
-sl = 0;
-views.get("scroll_text3_icon").vw.setLeft((int)((sl*scale)));
-sl = 1;
-views.get("scroll_text3_icon").vw.setWidth((int)(sl*width-(0)*scale));
-sl = 0;
-views.get("scroll_text3_icon").vw.setTop((int)((sl*scale)));
-sl = 0.3;
-views.get("scroll_text3_icon").vw.setHeight((int)(sl*width-(0)*scale));
-sl = 0;
-views.get("scroll_text3").vw.setLeft((int)((sl*scale)));
-sl = 1;
-views.get("scroll_text3").vw.setWidth((int)(sl*width-(0)*scale));
-sl = 0.3;
-views.get("scroll_text3").vw.setTop((int)((sl*width)));
-sl = 0.75;
+views.get("scroll_text3_icon").vw.setLeft((int)((0.0*scale)));
+views.get("scroll_text3_icon").vw.setWidth((int)(1.0*width-(0)*scale));
+views.get("scroll_text3_icon").vw.setTop((int)((0.0*scale)));
+views.get("scroll_text3_icon").vw.setHeight((int)(0.3*width-(0)*scale));
+views.get("scroll_text3").vw.setLeft((int)((0.0*scale)));
+views.get("scroll_text3").vw.setWidth((int)(1.0*width-(0)*scale));
+views.get("scroll_text3").vw.setTop((int)((0.3*width)));
 // Height is 0.45*width. For example, width 400 puts the text at top 120 with height 180.
-views.get("scroll_text3").vw.setHeight((int)(sl*width-(0.3*width)));
+views.get("scroll_text3").vw.setHeight((int)(0.75*width-(0.3*width)));
 }
 }

@@ -1,7 +1,6 @@
 package com.brimetia.vowave.designerscripts;
 
 import anywheresoftware.b4a.keywords.LayoutBuilder;
-import anywheresoftware.b4a.objects.ViewWrapper;
 
 import java.util.LinkedHashMap;
 
@@ -116,7 +115,7 @@ LayoutBuilder.scaleAll(views);
 		views.get("banck_shetab_slice3").vw.setTop((int)((views.get("banck_shetab_slice1").vw.getTop())));
 		views.get("banck_shetab_slice4").vw.setTop((int)((views.get("banck_shetab_slice1").vw.getTop())));
 		// The other three slices copy slice1's height, so this line must precede them. Slice1 in
-		// turn copies the label height, which is set at 92 from the PayPal row.
+		// turn copies the shetab label's height, which is copied from the PayPal row's label above.
 		views.get("banck_shetab_slice1").vw.setHeight((int)((views.get("bank_textbox_shetab_lbll").vw.getHeight())));
 		views.get("banck_shetab_slice2").vw.setHeight((int)((views.get("banck_shetab_slice1").vw.getHeight())));
 		views.get("banck_shetab_slice3").vw.setHeight((int)((views.get("banck_shetab_slice1").vw.getHeight())));

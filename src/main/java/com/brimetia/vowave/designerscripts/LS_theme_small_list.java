@@ -20,7 +20,7 @@ public class LS_theme_small_list {
  */
 public static void LS_general(LinkedHashMap<String, LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) {
 //BA.debugLine="SetScaleRate(0.3)";
-anywheresoftware.b4a.keywords.LayoutBuilder.setScaleRate((double) (0.3));
+anywheresoftware.b4a.keywords.LayoutBuilder.setScaleRate(0.3);
 //BA.debugLine="AutoScale";
 anywheresoftware.b4a.keywords.LayoutBuilder.scaleAll(views);
 //BA.debugLine="smalllist_related_cover.Height=50dip";

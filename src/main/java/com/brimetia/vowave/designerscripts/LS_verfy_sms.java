@@ -19,7 +19,7 @@ public class LS_verfy_sms {
  */
 public static void LS_general(LinkedHashMap<String, LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) {
 //BA.debugLine="SetScaleRate(0.3)";
-anywheresoftware.b4a.keywords.LayoutBuilder.setScaleRate((double) (0.3));
+anywheresoftware.b4a.keywords.LayoutBuilder.setScaleRate(0.3);
 //BA.debugLine="AutoScale";
 anywheresoftware.b4a.keywords.LayoutBuilder.scaleAll(views);
 //BA.debugLine="bg.Left=0%X";
