@@ -223,7 +223,7 @@ public class LayoutBuilder {
         Map map = new Map();
         map.setObject(new Map.MyMap());
         for (java.util.Map.Entry<String, String> e : props.entrySet()) {
-            map.getObject().put(e.getKey(), e.getKey().toLowerCase(BA.cul).endsWith("color") ? (Object) parseColor(e.getValue()) : e.getValue());
+            map.getObject().put(e.getKey(), e.getKey().toLowerCase(BA.cul).endsWith("color") ? parseColor(e.getValue()) : e.getValue());
         }
         Object custom = Class.forName(type).getDeclaredConstructor().newInstance();
         if (custom instanceof Common.DesignerCustomView) {

@@ -102,7 +102,7 @@ public class JavaObject extends AbsObjectWrapper<Object> {
                     return null;
                 }
                 if (returnValue == null && r.isPrimitive()) {
-                    return r == boolean.class ? (Object) false : r == char.class ? (Object) '\0' : convert(0, r);
+                    return r == boolean.class ? false : r == char.class ? '\0' : convert(0, r);
                 }
                 return convert(returnValue, r);
             }

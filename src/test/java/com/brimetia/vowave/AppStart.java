@@ -1,5 +1,6 @@
 package com.brimetia.vowave;
 
+import android.content.DialogInterface;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -126,7 +127,7 @@ public class AppStart {
         if (d != null && d != dialog && d.isShowing()) {
             dialog = d;
             StringBuilder buttons = new StringBuilder();
-            for (int b = -3; b <= -1; b++) {
+            for (int b = DialogInterface.BUTTON_NEUTRAL; b <= DialogInterface.BUTTON_POSITIVE; b++) {
                 if (d.getButton(b) != null && d.getButton(b).getVisibility() == android.view.View.VISIBLE) {
                     buttons.append(" [").append(d.getButton(b).getText()).append(']');
                 }
@@ -141,7 +142,7 @@ public class AppStart {
 
     // The button of the dialog that shows, by its text (a tap NAME names it so), or null.
     private android.widget.Button dialogButton(String text) {
-        for (int b = -3; dialog != null && dialog.isShowing() && b <= -1; b++) {
+        for (int b = DialogInterface.BUTTON_NEUTRAL; dialog != null && dialog.isShowing() && b <= DialogInterface.BUTTON_POSITIVE; b++) {
             if (dialog.getButton(b) != null && text.equals(String.valueOf(dialog.getButton(b).getText()))) {
                 return dialog.getButton(b);
             }

@@ -139,7 +139,7 @@ public class ExtraTest {
         cs.setObject(place(new View(main.mostCurrent), 100, 50));
         // Line width 8: the rectangle (4,4,96,46) is filled, then outlined 8 px wide over the fill.
         extra._initpanel(ba, cs, 8, Color.YELLOW, Color.BLUE);
-        View v = (View) cs.getObject();
+        View v = cs.getObject();
         assertEquals(Color.BLUE, at(v, 0, 25));
         assertEquals(Color.BLUE, at(v, 6, 25));
         assertEquals(Color.YELLOW, at(v, 9, 25));

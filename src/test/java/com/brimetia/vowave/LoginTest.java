@@ -41,7 +41,7 @@ import java.util.regex.Pattern;
 import api.ApiServer;
 import njdude.fontawesome.lib.fontawesome;
 
-/** Sign in, sign up, verify, the login pager and its buttons, the update prompt (issue 4). */
+/** Sign in, sign up, verify, the login pager and its buttons, the update prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private static final int MARKED = Colors.RGB(26, 0, 0), PLAIN = Colors.RGB(62, 62, 62);
@@ -154,7 +154,7 @@ public class LoginTest {
         host.until(() -> !(host.current() instanceof login) || host.view("verify_edit_code").isEnabled());
     }
 
-    // Job 1: the right password writes information.txt and opens index.
+    // The right password writes information.txt and opens index.
     @Test
     public void signInWritesInformationAndOpensIndex() throws Exception {
         activeUser("ana.lee", "secret12");
@@ -196,7 +196,7 @@ public class LoginTest {
         server = ApiServer.start(0);
     }
 
-    // Job 2: free username and email get a tick; register opens the verify screen.
+    // Free username and email get a tick; register opens the verify screen.
     @Test
     public void signUpChecksNameAndMailThenOpensTheVerifyScreen() throws Exception {
         signUp();
@@ -267,7 +267,7 @@ public class LoginTest {
         server = ApiServer.start(0);
     }
 
-    // Job 3: the right code writes information.txt and opens index.
+    // The right code writes information.txt and opens index.
     @Test
     public void rightCodeWritesInformationAndOpensIndex() throws Exception {
         signUp();
@@ -316,7 +316,7 @@ public class LoginTest {
         assertSame(index.class, host.current().getClass());
     }
 
-    // Job 4: titles switch pages, the line follows the page, back goes to main.
+    // Titles switch pages, the line follows the page, back goes to main.
     @Test
     public void titlesSwitchPagesTheLineFollowsAndBackGoesToMain() throws Exception {
         openLogin("login_btn_signup");
@@ -349,7 +349,7 @@ public class LoginTest {
         }
     }
 
-    // Job 5: main asks the server at start; when its lowest working version is above the app's,
+    // main asks the server at start; when its lowest working version is above the app's,
     // login's create and resume each ask, and Update opens the address that the server gave.
     @Test
     public void updatePromptOnCreateAndResumeOpensTheUpdateLink() throws Exception {

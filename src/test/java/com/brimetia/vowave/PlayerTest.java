@@ -44,13 +44,13 @@ import java.time.Duration;
 public class PlayerTest {
     ApiServer server;
     Host host;
-    String b;
+    String base;
 
     @Before
     public void up() throws Exception {
         server = ApiServer.start(0);
-        b = server.baseUrl();
-        host = new Host(b);
+        base = server.baseUrl();
+        host = new Host(base);
         main.initializeProcessGlobals(); // run by the first module of the process (main)
         extra._quality_default = "128";
         extra._music_section = "explore";
@@ -66,9 +66,9 @@ public class PlayerTest {
 
     /** A track of servicerelated.txt; a download's file is relative to the user's folder. */
     String entry(int id, String section) {
-        String file = section.equals("download-sound") ? "track_" + id + ".wav" : b + "media/track_" + id + ".wav";
+        String file = section.equals("download-sound") ? "track_" + id + ".wav" : base + "media/track_" + id + ".wav";
         return "{'title':'T" + id + "','subtitle':'A" + id + "','file_url':'" + file + "','post_id':'" + id
-                + "','cover_image':'" + b + "media/cover_" + id + ".jpg','section':'" + section + "'}";
+                + "','cover_image':'" + base + "media/cover_" + id + ".jpg','section':'" + section + "'}";
     }
 
     void related(String... entries) throws Exception {
@@ -81,7 +81,7 @@ public class PlayerTest {
         extra._music_section_playing = section;
         extra._music_title_playing = "T" + id;
         extra._music_subtitle_playing = "A" + id;
-        extra._music_cover_playing = b + "media/cover_" + id + ".jpg";
+        extra._music_cover_playing = base + "media/cover_" + id + ".jpg";
         extra._music_url_playing = url;
     }
 
@@ -91,7 +91,7 @@ public class PlayerTest {
     }
 
     void play(int id) throws Exception {
-        choose(id, "explore-sound", b + "media/track_" + id + ".wav");
+        choose(id, "explore-sound", base + "media/track_" + id + ".wav");
         start();
         shows(id);
     }
@@ -123,7 +123,7 @@ public class PlayerTest {
     }
 
     byte[] served(String name) throws Exception {
-        return new URL(b + "media/" + name).openStream().readAllBytes();
+        return new URL(base + "media/" + name).openStream().readAllBytes();
     }
 
     /** Waits until the notification shows the track with its downloaded medium cover. */
@@ -149,7 +149,7 @@ public class PlayerTest {
         assertEquals("" + id, extra._music_id_playing);
         assertEquals("T" + id, extra._music_title_playing);
         assertEquals("A" + id, extra._music_subtitle_playing);
-        assertEquals(b + "media/cover_" + id + ".jpg", extra._music_cover_playing);
+        assertEquals(base + "media/cover_" + id + ".jpg", extra._music_cover_playing);
         assertEquals(section, extra._music_section_playing);
         assertEquals(url, extra._music_url_playing);
     }
@@ -159,20 +159,20 @@ public class PlayerTest {
         host.settle();
     }
 
-    // ---- job 1: a start with no extras ----
+    // ---- a start with no extras ----
 
     @Test
     public void startPlaysTheTrackAndPostsItsNotification() throws Exception {
         related(entry(1, "explore-sound"));
         play(1);
-        hears(b + "media/track_1.wav?q=128");
+        hears(base + "media/track_1.wav?q=128");
         assertTrue(player_play._player_details_controller._playing());
         assertEquals(asset("pause-bars.png"), px(image("play")));
         assertEquals(asset("previous-track.png"), px(image("Prev")));
         assertEquals(asset("play-next-button.png"), px(image("next")));
     }
 
-    // ---- job 2: the notification's buttons ----
+    // ---- the notification's buttons ----
 
     @Test
     public void playButtonPausesAndPlaysAgain() throws Exception {
@@ -185,7 +185,7 @@ public class PlayerTest {
         assertTrue(host.current() instanceof index); // its small player is told
         assertNotNull(host.service(phdetect.class));
         host.tapNotification(1, "play");
-        hears(b + "media/track_1.wav?q=128");
+        hears(base + "media/track_1.wav?q=128");
         assertEquals(asset("pause-bars.png"), px(image("play")));
         assertEquals("1", extra._music_id_playing);
     }
@@ -196,29 +196,29 @@ public class PlayerTest {
         play(1);
         host.tapNotification(1, "next");
         shows(2);
-        playing(2, "home-sound", b + "media/track_2.wav");
+        playing(2, "home-sound", base + "media/track_2.wav");
         assertEquals("2", extra._music_id); // it followed the playing track
-        hears(b + "media/track_2.wav?q=128");
+        hears(base + "media/track_2.wav?q=128");
         host.until(() -> extra._transfer_related_data.contains("Night Drive"));
         assertEquals(extra._transfer_related_data, extra._transfer_download_data);
         host.until(() -> File.Exists(File.getDirInternalCache(), "image/22cover_2_m.jpg"));
         host.tapNotification(1, "next");
         shows(4);
-        playing(4, "explore-album", b + "media/track_4.wav");
+        playing(4, "explore-album", base + "media/track_4.wav");
         host.tapNotification(1, "next"); // the last: nothing follows
-        playing(4, "explore-album", b + "media/track_4.wav");
-        hears(b + "media/track_4.wav?q=128");
+        playing(4, "explore-album", base + "media/track_4.wav");
+        hears(base + "media/track_4.wav?q=128");
 
         host.tapNotification(1, "Prev");
         shows(2);
-        playing(2, "home-sound", b + "media/track_2.wav");
+        playing(2, "home-sound", base + "media/track_2.wav");
         assertEquals("2", extra._music_id); // it followed the playing track back
-        hears(b + "media/track_2.wav?q=128");
+        hears(base + "media/track_2.wav?q=128");
         host.tapNotification(1, "Prev");
         shows(1);
         host.tapNotification(1, "Prev"); // the first: nothing before it
-        playing(1, "explore-sound", b + "media/track_1.wav");
-        hears(b + "media/track_1.wav?q=128");
+        playing(1, "explore-sound", base + "media/track_1.wav");
+        hears(base + "media/track_1.wav?q=128");
 
         // Next again: the cover that was saved for track 2 is what shows.
         Bitmap red = Bitmap.createBitmap(150, 150, Bitmap.Config.ARGB_8888);
@@ -243,7 +243,7 @@ public class PlayerTest {
         hears(local(2));
         assertEquals(100, player_play._player_details_controller._buffering()); // a file is all there
         assertEquals("{'title':'T2','userid':'7','count':'0','subtitle':'A2','file_url':'" + local(2)
-                + "','post_id':'2','cover_image':'" + b + "media/cover_2.jpg','postType':'sound','album_first_title':'0',"
+                + "','post_id':'2','cover_image':'" + base + "media/cover_2.jpg','postType':'sound','album_first_title':'0',"
                 + "'album_first_id':'0','slug':'download-sound','allowdownload':'download-sound','expilicit':'download-sound',"
                 + "'username':'varusername','genre':'vargenre','bought':'varbought','sale':'varsale','is_reshared':'varis_reshared',"
                 + "'islike':'varislike','reshare_id':'varreshare_id','section':'download-sound'}", extra._transfer_related_data);
@@ -262,7 +262,7 @@ public class PlayerTest {
         playing(1, "download-sound", local(1));
     }
 
-    // ---- job 3: completion ----
+    // ---- completion ----
 
     @Test
     public void completionGoesOnToTheNextTrack() throws Exception {
@@ -270,17 +270,17 @@ public class PlayerTest {
         play(1);
         host.advance(Duration.ofSeconds(6));
         shows(2);
-        playing(2, "explore-sound", b + "media/track_2.wav");
+        playing(2, "explore-sound", base + "media/track_2.wav");
         assertEquals("2", extra._music_id);
-        hears(b + "media/track_2.wav"); // no quality on this path
+        hears(base + "media/track_2.wav"); // no quality on this path
         extra._player_repeat = true;
         host.advance(Duration.ofSeconds(6));
-        playing(2, "explore-sound", b + "media/track_2.wav");
+        playing(2, "explore-sound", base + "media/track_2.wav");
         assertTrue(mp().isPlaying());
         assertTrue(mp().getCurrentPosition() < 5000);
         extra._player_repeat = false;
         host.advance(Duration.ofSeconds(6)); // the last ends: nothing follows
-        playing(2, "explore-sound", b + "media/track_2.wav");
+        playing(2, "explore-sound", base + "media/track_2.wav");
         assertFalse(mp().isPlaying());
     }
 
@@ -289,8 +289,8 @@ public class PlayerTest {
     @Test
     public void missingCoverMediaButtonAndEmptyList() throws Exception {
         related(entry(1, "explore-sound"));
-        choose(1, "explore-sound", b + "media/track_1.wav");
-        extra._music_cover_playing = b + "media/none.jpg"; // a cover that can't be had: the placeholder stays
+        choose(1, "explore-sound", base + "media/track_1.wav");
+        extra._music_cover_playing = base + "media/none.jpg"; // a cover that can't be had: the placeholder stays
         start();
         assertEquals(64, image("cover").getWidth());
         assertEquals(asset("no-image-player.jpg"), px(image("cover")));
@@ -300,7 +300,7 @@ public class PlayerTest {
         broadcast(new Intent(Intent.ACTION_MEDIA_BUTTON).setClass(Host.app(), player_play.player_play_BR.class)
                 .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE)));
         assertNotNull(host.service(player_play.class));
-        hears(b + "media/track_1.wav?q=128");
+        hears(base + "media/track_1.wav?q=128");
         assertEquals("1", extra._music_id_playing);
 
         // an empty related list ends the service
@@ -309,7 +309,7 @@ public class PlayerTest {
         assertNull(host.service(player_play.class));
     }
 
-    // ---- job 4: _ujson, _ujsond, _save ----
+    // ---- _ujson, _ujsond, _save ----
 
     @Test
     public void ujsonUjsondAndSave() throws Exception {
@@ -323,8 +323,8 @@ public class PlayerTest {
         assertEquals("Night Drive", o.get("title"));
         assertEquals("River Tone", o.get("subtitle"));
         assertEquals("river.tone", o.get("username"));
-        assertEquals(b + "media/track_2.wav", o.get("file_url"));
-        assertEquals(b + "media/cover_2.jpg", o.get("cover_image"));
+        assertEquals(base + "media/track_2.wav", o.get("file_url"));
+        assertEquals(base + "media/cover_2.jpg", o.get("cover_image"));
         assertEquals("2", o.get("post_id"));
         assertEquals("night-drive", o.get("slug"));
         assertEquals("Electronic", o.get("genre"));
@@ -346,13 +346,13 @@ public class PlayerTest {
         assertEquals("Don't Stop", o.get("title"));
         assertEquals("O'Neil \\ Band", o.get("subtitle"));
 
-        player_play._save("42", b + "media/cover_1_m.jpg");
+        player_play._save("42", base + "media/cover_1_m.jpg");
         host.until(() -> File.Exists(File.getDirInternalCache(), "image/4242cover_1_m.jpg"));
         assertArrayEquals(served("cover_1_m.jpg"), java.nio.file.Files.readAllBytes(
                 new java.io.File(File.getDirInternalCache(), "image/4242cover_1_m.jpg").toPath()));
     }
 
-    // ---- job 5: exoplayerextra ----
+    // ---- exoplayerextra ----
 
     @Test
     public void controllerAnswersFromThePlayer() throws Exception {
@@ -372,7 +372,7 @@ public class PlayerTest {
         assertFalse(c._playing());
     }
 
-    // ---- job 6: phdetect ----
+    // ---- phdetect ----
 
     @Test
     public void callPausesAndIdleResumes() throws Exception {
@@ -390,7 +390,7 @@ public class PlayerTest {
         host.call("OFFHOOK", "");
         assertFalse(mp().isPlaying());
         host.call("IDLE", "");
-        hears(b + "media/track_1.wav?q=128");
+        hears(base + "media/track_1.wav?q=128");
         assertNotNull(host.service(phdetect.class));
 
         extra._music_id_playing = ""; // nothing chosen: a call leaves the player alone

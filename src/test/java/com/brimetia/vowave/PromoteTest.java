@@ -214,7 +214,7 @@ public class PromoteTest {
         host.leaveAndReturn();
         host.until(() -> text("promote_check_text").startsWith("Your payment proceeded successfully"));
         assertEquals(Color.rgb(0, 230, 31), ((TextView) host.view("promote_check_icon")).getCurrentTextColor());
-        host.view("promote_checkbg").dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, 0, 10, 10, 0));
+        host.view("promote_checkbg").dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
         assertFalse(host.view("promote_checkbg").isShown());
     }
 
